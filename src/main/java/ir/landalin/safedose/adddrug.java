@@ -614,7 +614,7 @@ _phone = new anywheresoftware.b4a.phone.Phone();
 _udid = _getdeviceudid();
 mostCurrent._postjob._poststring("http://server.example/tools/app/safedose/system/insertdrug.php","enname="+mostCurrent._textfielda2.getText()+"&faname="+mostCurrent._textfielda1.getText()+"&sen1="+mostCurrent._edittextsenkam.getText()+"&sen2="+mostCurrent._edittextsenbala.getText()+"&cat="+BA.NumberToString(mostCurrent._picker1.getSelectedIndex()+1)+"&mg="+mostCurrent._textfielda3.getText()+" &vahed="+mostCurrent._textfielda33.getText()+" &dose1="+mostCurrent._textfielda4.getText()+"&dose2="+mostCurrent._textfielda5.getText()+"&unit="+mostCurrent._spinner1.getSelectedItem()+"&freq="+mostCurrent._frequency+"&name="+mostCurrent._textfielda7.getText()+"&udid="+_udid);
  }else {
-mostCurrent._database.insertDrug(mostCurrent._textfielda2.getText(),mostCurrent._textfielda1.getText(),BA.NumberToString(mostCurrent._picker1.getSelectedIndex()+1),mostCurrent._textfielda3.getText()+" ",mostCurrent._textfielda33.getText()+" ",mostCurrent._edittextsenkam.getText(),mostCurrent._edittextsenbala.getText(),mostCurrent._textfielda4.getText(),mostCurrent._textfielda5.getText(),mostCurrent._spinner1.getSelectedItem(),mostCurrent._frequency);
+mostCurrent._database._insertdrug(mostCurrent._textfielda2.getText(),mostCurrent._textfielda1.getText(),BA.NumberToString(mostCurrent._picker1.getSelectedIndex()+1),mostCurrent._textfielda3.getText()+" ",mostCurrent._textfielda33.getText()+" ",mostCurrent._edittextsenkam.getText(),mostCurrent._edittextsenbala.getText(),mostCurrent._textfielda4.getText(),mostCurrent._textfielda5.getText(),mostCurrent._spinner1.getSelectedItem(),mostCurrent._frequency);
 mostCurrent._textfielda1.setText(BA.ObjectToCharSequence(""));
 mostCurrent._textfielda2.setText(BA.ObjectToCharSequence(""));
 mostCurrent._textfielda3.setText(BA.ObjectToCharSequence(""));
@@ -929,7 +929,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("78913046",_job._getstring(),0);
 if (_job._getstring().length()>3) { 
 mostCurrent._database._initialize(processBA);
-mostCurrent._database.insertDrug(mostCurrent._textfielda2.getText(),mostCurrent._textfielda1.getText(),BA.NumberToString(mostCurrent._picker1.getSelectedIndex()+1),mostCurrent._textfielda3.getText(),mostCurrent._textfielda33.getText(),mostCurrent._edittextsenkam.getText(),mostCurrent._edittextsenbala.getText(),mostCurrent._textfielda4.getText(),mostCurrent._textfielda5.getText(),mostCurrent._spinner1.getSelectedItem(),mostCurrent._frequency);
+mostCurrent._database._insertdrug(mostCurrent._textfielda2.getText(),mostCurrent._textfielda1.getText(),BA.NumberToString(mostCurrent._picker1.getSelectedIndex()+1),mostCurrent._textfielda3.getText(),mostCurrent._textfielda33.getText(),mostCurrent._edittextsenkam.getText(),mostCurrent._edittextsenbala.getText(),mostCurrent._textfielda4.getText(),mostCurrent._textfielda5.getText(),mostCurrent._spinner1.getSelectedItem(),mostCurrent._frequency);
 mostCurrent._textfielda1.setText(BA.ObjectToCharSequence(""));
 mostCurrent._textfielda2.setText(BA.ObjectToCharSequence(""));
 mostCurrent._textfielda3.setText(BA.ObjectToCharSequence(""));
@@ -1069,7 +1069,7 @@ _labeldose2.setText(BA.ObjectToCharSequence(""));};
 if (_labelyear1.getText().equals(BA.NumberToString(0))) { 
 _labelyear1.setText(BA.ObjectToCharSequence(""));};
 mostCurrent._database._initialize(processBA);
-mostCurrent._database.insertDrugWithServerId(_labelfaname.getText(),_label1.getText(),_labelcat.getText(),_labelmg.getText(),_labeldose1.getText(),_labeldose2.getText(),_labelyear1.getText(),_labelvahed.getText(),_labelunit.getText(),_labelfreq.getText(),_labelenname.getText(),BA.ObjectToString(mostCurrent._clickedpanel.getTag()));
+mostCurrent._database._insertdrugwithserverid(_labelfaname.getText(),_label1.getText(),_labelcat.getText(),_labelmg.getText(),_labeldose1.getText(),_labeldose2.getText(),_labelyear1.getText(),_labelvahed.getText(),_labelunit.getText(),_labelfreq.getText(),_labelenname.getText(),BA.ObjectToString(mostCurrent._clickedpanel.getTag()));
 mostCurrent._onlinelist._removeat((int) (Double.parseDouble(mostCurrent._onlinelist._getitemfromview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_labelenname.getObject())))))));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0628\u0647 \u067e\u0627\u06cc\u06af\u0627\u0647 \u062f\u0627\u062f\u0647 \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.False);
  }else {

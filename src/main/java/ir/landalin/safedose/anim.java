@@ -37,8 +37,8 @@ public class anim {
 	public static String  _overridetransition(anywheresoftware.b4a.BA _ms,String _in,String _out) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection r=new anywheresoftware.b4a.agraham.reflection.Reflection();
 String package_name=BA.ObjectToString(r.GetStaticField("anywheresoftware.b4a.BA", "packageName"));
-int intin=(int) (BA.ObjectToNumber(r.GetStaticField(package_name+"", _in)));
-int intout=(int) (BA.ObjectToNumber(r.GetStaticField(package_name+"", _out)));
+int intin=(int) (BA.ObjectToNumber(r.GetStaticField(package_name+".R$anim", _in)));
+int intout=(int) (BA.ObjectToNumber(r.GetStaticField(package_name+".R$anim", _out)));
 r.Target=r.GetActivity(_ms.processBA!=null?_ms.processBA:_ms);
 r.RunMethod4("overridePendingTransition", new Object[]{intin,intout}, new String[]{"java.lang.int","java.lang.int"});
 return "";

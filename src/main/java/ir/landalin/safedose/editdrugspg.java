@@ -643,7 +643,7 @@ Common.LogImpl("710616858","fre"+mostCurrent._frequency,0);
 Common.LogImpl("710616859","unit="+mostCurrent._spinner1.getSelectedItem(),0);
 // The mg and vahed values are stored with a trailing space added. The unit is stored as the
 // selected item's text, not its index.
-mostCurrent._d.updateDrug(mostCurrent._textfielda2.getText(),mostCurrent._textfielda1.getText(),mostCurrent._textfielda3.getText()+" ",mostCurrent._textfielda33.getText()+" ",mostCurrent._edittextsenkam.getText(),mostCurrent._edittextsenbala.getText(),mostCurrent._textfielda4.getText(),mostCurrent._textfielda5.getText(),mostCurrent._spinner1.getSelectedItem(),mostCurrent._frequency,list._selectedtag);
+mostCurrent._d._updatedrug(mostCurrent._textfielda2.getText(),mostCurrent._textfielda1.getText(),mostCurrent._textfielda3.getText()+" ",mostCurrent._textfielda33.getText()+" ",mostCurrent._edittextsenkam.getText(),mostCurrent._edittextsenbala.getText(),mostCurrent._textfielda4.getText(),mostCurrent._textfielda5.getText(),mostCurrent._spinner1.getSelectedItem(),mostCurrent._frequency,list._selectedtag);
 // The screen closes right after the update call.
 mostCurrent._activity.Finish();
 return "";

@@ -538,13 +538,13 @@ return "";
 public static String  _buttoncal_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._callc.getObject()));
 mostCurrent._activity.Finish();
-mostCurrent._anim.overrideTransition(mostCurrent.activityBA,"file3","file4");
+mostCurrent._anim._overridetransition(mostCurrent.activityBA,"file3","file4");
 return "";
 }
 public static String  _buttonnain_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._mainmenu.getObject()));
 mostCurrent._activity.Finish();
-mostCurrent._anim.overrideTransition(mostCurrent.activityBA,"file2","file1");
+mostCurrent._anim._overridetransition(mostCurrent.activityBA,"file2","file1");
 return "";
 }
 public static String  _edittextsearch_textchanged(String _old,String _new) throws Exception{
@@ -737,7 +737,7 @@ mostCurrent._itemlist._clear();
 anywheresoftware.b4a.keywords.Common.LogImpl("","AddItems"+BA.NumberToString(_cat1),0);
 mostCurrent._database._initialize(processBA);
 _listtopic = new anywheresoftware.b4a.objects.collections.List();
-_listtopic = mostCurrent._database._gettopics(BA.NumberToString(_cat1));
+_listtopic = mostCurrent._database._gettopics2cat(BA.NumberToString(_cat1));
 {
 final int step23 = 1;
 final int limit23 = (int) ((_listtopic.getSize()-1));
@@ -812,7 +812,7 @@ mostCurrent._itemlist._clear();
 anywheresoftware.b4a.keywords.Common.LogImpl("","AddItems"+BA.NumberToString(_cat1),0);
 mostCurrent._database._initialize(processBA);
 _listtopic = new anywheresoftware.b4a.objects.collections.List();
-_listtopic = mostCurrent._database._searchtopics(BA.NumberToString(_cat1),_text);
+_listtopic = mostCurrent._database._findtextincat(BA.NumberToString(_cat1),_text);
 {
 final int step7 = 1;
 final int limit7 = (int) ((_listtopic.getSize()-1));

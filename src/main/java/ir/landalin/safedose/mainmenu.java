@@ -632,7 +632,7 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-mostCurrent._doubletaptoclose._registertap();
+mostCurrent._doubletaptoclose._backpressed();
 return true;
  };
 return false;
@@ -731,13 +731,13 @@ return "";
 public static String  _buttoncal_click() throws Exception{
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._calculate.getObject()));
-mostCurrent._anim.overrideTransition(mostCurrent.activityBA,"file3","file4");
+mostCurrent._anim._overridetransition(mostCurrent.activityBA,"file3","file4");
 return "";
 }
 public static String  _buttonlist_click() throws Exception{
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._list.getObject()));
-mostCurrent._anim.overrideTransition(mostCurrent.activityBA,"file3","file4");
+mostCurrent._anim._overridetransition(mostCurrent.activityBA,"file3","file4");
 return "";
 }
 /**
@@ -773,13 +773,13 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (true) return "";
  };
 _topics = new anywheresoftware.b4a.objects.collections.List();
-_str = mostCurrent._bookmark2._readall(mostCurrent.activityBA);
-_str2 = mostCurrent._bookmark._readall(mostCurrent.activityBA);
+_str = mostCurrent._bookmark2._getbookmarks(mostCurrent.activityBA);
+_str2 = mostCurrent._bookmark._getbookmarks(mostCurrent.activityBA);
 // Both bookmark strings empty means no rows are added, and the same message is shown.
 if (_str.length()>0 || _str2.length()>0) { 
 mostCurrent._panelfav.RemoveAllViews();
 mostCurrent._panelfav.AddView((android.view.View)(mostCurrent._favlistview._asview().getObject()),(int) (0),(int) (0),mostCurrent._panelfav.getWidth(),mostCurrent._panelfav.getHeight());
-_topics = mostCurrent._database._getbookmarkedtopics(_str2,_str);
+_topics = mostCurrent._database._gettopics(_str2,_str);
 {
 final int step55 = 1;
 // Loop bounds run from 0 to size - 1. An empty list gives a limit of -1, so no row is added.
@@ -1184,8 +1184,8 @@ mostCurrent._favlistview._clear();
 // Only the "bookmark" file's existence is checked. When it is missing, no rows are added and the
 // empty hint is shown by the final check.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"bookmark")) { 
-_str = mostCurrent._bookmark._readall(mostCurrent.activityBA);
-_str2 = mostCurrent._bookmark2._readall(mostCurrent.activityBA);
+_str = mostCurrent._bookmark._getbookmarks(mostCurrent.activityBA);
+_str2 = mostCurrent._bookmark2._getbookmarks(mostCurrent.activityBA);
 if (_str.length()<=0 && _str2.length()<=0) { 
 mostCurrent._label4add.setTypeface((android.graphics.Typeface)(mostCurrent._typeface.getObject()));
 mostCurrent._label4add.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1194,7 +1194,7 @@ _topics = new anywheresoftware.b4a.objects.collections.List();
 // The database wrapper is initialized again before each query, here and in the search and category
 // loaders.
 mostCurrent._database._initialize(processBA);
-_topics = mostCurrent._database._getbookmarkedtopics(_str,_str2);
+_topics = mostCurrent._database._gettopics(_str,_str2);
 {
 final int step18 = 1;
 final int limit18 = (int) (_topics.getSize()-1);
@@ -1297,7 +1297,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("72752515","AddItems"+BA.NumberToSt
 mostCurrent._database._initialize(processBA);
 _topics = new anywheresoftware.b4a.objects.collections.List();
 // Category is passed as text, so 1 becomes "1".
-_topics = mostCurrent._database._searchtopics(BA.NumberToString(_cat),_ss);
+_topics = mostCurrent._database._findtextincat(BA.NumberToString(_cat),_ss);
 {
 final int step7 = 1;
 final int limit7 = (int) (_topics.getSize()-1);
@@ -1321,7 +1321,7 @@ mostCurrent._label3mg.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("72752540",BA.NumberToString(_tp.sID),0);
 // The favorite marker reflects only the "bookmark" list, not "bookmark2".
-if (mostCurrent._bookmark._contains(mostCurrent.activityBA,BA.NumberToString(_tp.sID))) { 
+if (mostCurrent._bookmark._isbookmarked(mostCurrent.activityBA,BA.NumberToString(_tp.sID))) { 
 mostCurrent._imageviewfav.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
 mostCurrent._imageviewfav.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1453,24 +1453,24 @@ _ivc.setObject((android.widget.ImageView)(_pns.GetView((int) (0)).getObject()));
 if ((_logmap.GetDefault((Object)("lig"),(Object)("yye"))).equals("no")) { 
 // tag 1 marks items kept in the second bookmark list
 if ((_ivc.getTag()).equals((Object)(1))) { 
-if (mostCurrent._bookmark2._contains(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()))) {
-mostCurrent._bookmark2._delete(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()));
+if (mostCurrent._bookmark2._isbookmarked(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()))) {
+mostCurrent._bookmark2._removebookmark(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0632 \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0647\u0627 \u062d\u0630\u0641 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.False);
 // Child 6 of the row is the marker faded out over 1000 ms after removal, and faded in after
 // adding.
 _pns.GetView((int) (6)).SetVisibleAnimated((int) (1000),anywheresoftware.b4a.keywords.Common.False);
  }else {
-mostCurrent._bookmark2._write(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()));
+mostCurrent._bookmark2._addbookmark(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0628\u0647 \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0647\u0627 \u0627\u0636\u0627\u0641\u0647 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.False);
 _pns.GetView((int) (6)).SetVisibleAnimated((int) (1000),anywheresoftware.b4a.keywords.Common.True);
  };
  }else {
-if (mostCurrent._bookmark._contains(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()))) {
-mostCurrent._bookmark._delete(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()));
+if (mostCurrent._bookmark._isbookmarked(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()))) {
+mostCurrent._bookmark._removebookmark(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0632 \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0647\u0627 \u062d\u0630\u0641 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.False);
 _pns.GetView((int) (6)).SetVisibleAnimated((int) (1000),anywheresoftware.b4a.keywords.Common.False);
  }else {
-mostCurrent._bookmark._write(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()));
+mostCurrent._bookmark._addbookmark(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0628\u0647 \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0647\u0627 \u0627\u0636\u0627\u0641\u0647 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.False);
 _pns.GetView((int) (6)).SetVisibleAnimated((int) (1000),anywheresoftware.b4a.keywords.Common.True);
  };
@@ -1490,12 +1490,12 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
  };
  }else {
 // IDs 1 to 3 can be toggled in "bookmark" without activation.
-if (mostCurrent._bookmark._contains(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()))) {
-mostCurrent._bookmark._delete(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()));
+if (mostCurrent._bookmark._isbookmarked(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()))) {
+mostCurrent._bookmark._removebookmark(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0632 \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0647\u0627 \u062d\u0630\u0641 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.False);
 _pns.GetView((int) (6)).SetVisibleAnimated((int) (1000),anywheresoftware.b4a.keywords.Common.False);
  }else {
-mostCurrent._bookmark._write(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()));
+mostCurrent._bookmark._addbookmark(mostCurrent.activityBA,BA.ObjectToString(_pns.getTag()));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0628\u0647 \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0647\u0627 \u0627\u0636\u0627\u0641\u0647 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.False);
 _pns.GetView((int) (6)).SetVisibleAnimated((int) (1000),anywheresoftware.b4a.keywords.Common.True);
  };
@@ -1553,7 +1553,7 @@ mostCurrent._tablistview._clear();
 mostCurrent._database._initialize(processBA);
 _topics = new anywheresoftware.b4a.objects.collections.List();
 // Category is passed as text, so 1 becomes "1".
-_topics = mostCurrent._database._gettopicsbycategory(BA.NumberToString(_cat));
+_topics = mostCurrent._database._gettopics2cat(BA.NumberToString(_cat));
 {
 final int step7 = 1;
 final int limit7 = (int) (_topics.getSize()-1);
@@ -1612,7 +1612,7 @@ mostCurrent._imageviewcat.setBitmap((android.graphics.Bitmap)(mostCurrent._tabca
  };
 mostCurrent._labelfa.setTypeface((android.graphics.Typeface)(mostCurrent._typeface.getObject()));
 anywheresoftware.b4a.keywords.Common.LogImpl("72687048",BA.NumberToString(_tp.sID),0);
-if (mostCurrent._bookmark._contains(mostCurrent.activityBA,BA.NumberToString(_tp.sID))) { 
+if (mostCurrent._bookmark._isbookmarked(mostCurrent.activityBA,BA.NumberToString(_tp.sID))) { 
 mostCurrent._imageviewfav.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
 mostCurrent._imageviewfav.setVisible(anywheresoftware.b4a.keywords.Common.False);

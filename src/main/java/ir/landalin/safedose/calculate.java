@@ -1,0 +1,7 @@
+package ir.landalin.safedose;
+
+public class calculate extends page {
+	public static Class<?> getObject() {
+		return calculate.class;
+	}
+}

@@ -1,0 +1,7 @@
+package ir.landalin.safedose;
+
+public class contact extends page {
+	public static Class<?> getObject() {
+		return contact.class;
+	}
+}

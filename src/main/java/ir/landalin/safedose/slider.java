@@ -1,0 +1,7 @@
+package ir.landalin.safedose;
+
+public class slider extends page {
+	public static Class<?> getObject() {
+		return slider.class;
+	}
+}

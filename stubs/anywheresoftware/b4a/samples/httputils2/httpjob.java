@@ -1,0 +1,132 @@
+// Stand-in for HttpUtils2's HttpJob: an HTTP POST on a background thread, then the target's _jobdone(job) on the main thread.
+package anywheresoftware.b4a.samples.httputils2;
+
+import anywheresoftware.b4a.BA;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+public class httpjob {
+	public String _jobname = "";
+	public boolean _success;
+	public String _errormessage = "";
+	private BA ba;
+	private Object target;
+	private String answer = "";
+
+	/** name: the job's name; target: the module (a Class, static subs) or instance whose _jobdone is called. */
+	public String _initialize(BA ba, String name, Object target) {
+		this.ba = ba;
+		this._jobname = name;
+		this.target = target;
+		return "";
+	}
+
+	/** Posts text as a UTF-8 application/x-www-form-urlencoded body to url. */
+	public String _poststring(final String url, final String text) {
+		if (ba == null)
+			throw new IllegalStateException("httpjob " + _jobname + " should first be initialized.");
+		Thread t = new Thread(new Runnable() {
+			public void run() {
+				post(url, text);
+				BA.handler.post(new Runnable() {
+					public void run() {
+						jobDone();
+					}
+				});
+			}
+		}, "httpjob " + _jobname);
+		t.setDaemon(true);
+		t.start();
+		return "";
+	}
+
+	/** The answer's body as text (empty when the job failed). */
+	public String _getstring() {
+		return answer;
+	}
+
+	private void post(String url, String text) {
+		_success = false;
+		answer = "";
+		_errormessage = "";
+		HttpURLConnection c = null;
+		try {
+			c = (HttpURLConnection) new URL(url).openConnection();
+			c.setConnectTimeout(30000);
+			c.setReadTimeout(30000);
+			c.setDoOutput(true);
+			c.setRequestMethod("POST");
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			byte[] body = text.getBytes(StandardCharsets.UTF_8);
+			c.setFixedLengthStreamingMode(body.length);
+			OutputStream out = c.getOutputStream();
+			try {
+				out.write(body);
+			} finally {
+				out.close();
+			}
+			int status = c.getResponseCode();
+			if (status >= 300) {
+				String error = readAll(c.getErrorStream());
+				_errormessage = error.length() > 0 ? error : "HTTP " + status + " " + c.getResponseMessage();
+				return;
+			}
+			answer = readAll(c.getInputStream());
+			_success = true;
+		} catch (Exception e) {
+			_errormessage = e.toString();
+		} finally {
+			if (c != null)
+				c.disconnect();
+		}
+	}
+
+	private static String readAll(InputStream in) throws IOException {
+		if (in == null)
+			return "";
+		try {
+			ByteArrayOutputStream b = new ByteArrayOutputStream();
+			byte[] buf = new byte[8192];
+			int n;
+			while ((n = in.read(buf)) > 0)
+				b.write(buf, 0, n);
+			return new String(b.toByteArray(), StandardCharsets.UTF_8);
+		} finally {
+			in.close();
+		}
+	}
+
+	/** Calls the target's _jobdone(job), found by name (any case) and one parameter. */
+	private void jobDone() {
+		if (target == null)
+			return;
+		Class<?> c = target instanceof Class ? (Class<?>) target : target.getClass();
+		for (Method m : c.getDeclaredMethods()) {
+			if (m.getName().equalsIgnoreCase("_jobdone") && m.getParameterTypes().length == 1) {
+				m.setAccessible(true);
+				try {
+					m.invoke(Modifier.isStatic(m.getModifiers()) ? null : target, this);
+				} catch (InvocationTargetException e) {
+					Throwable t = e.getCause();
+					if (t instanceof RuntimeException)
+						throw (RuntimeException) t;
+					if (t instanceof Error)
+						throw (Error) t;
+					throw new RuntimeException(t);
+				} catch (IllegalAccessException e) {
+					throw new RuntimeException(e);
+				}
+				return;
+			}
+		}
+	}
+}
