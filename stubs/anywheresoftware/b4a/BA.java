@@ -62,11 +62,9 @@ public class BA {
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		if (processBA != null)
 			htSubs = processBA.htSubs;
-		if (applicationContext == null || handler == null) {
-			applicationContext = context.getApplicationContext();
-			handler = new Handler(Looper.getMainLooper());
-			packageName = context.getPackageName();
-		}
+		applicationContext = context.getApplicationContext();
+		handler = new Handler(Looper.getMainLooper());
+		packageName = context.getPackageName();
 	}
 
 	/** The BA of a class instance: events run on eventsTarget. */
@@ -127,7 +125,16 @@ public class BA {
 		Object previous = senderHolder.get();
 		senderHolder.set(sender);
 		try {
-			return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : eventsTarget, params == null ? new Object[0] : params);
+			return invokeSub(m, eventsTarget, params == null ? new Object[0] : params);
+		} finally {
+			senderHolder.set(previous);
+		}
+	}
+
+	/** Calls a sub (static, or on target); an exception in it is passed on, not swallowed. */
+	public static Object invokeSub(Method m, Object target, Object... args) {
+		try {
+			return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : target, args);
 		} catch (InvocationTargetException e) {
 			Throwable t = e.getCause();
 			if (t instanceof RuntimeException)
@@ -137,8 +144,6 @@ public class BA {
 			throw new RuntimeException(t);
 		} catch (IllegalAccessException e) {
 			throw new RuntimeException(e);
-		} finally {
-			senderHolder.set(previous);
 		}
 	}
 

@@ -111,21 +111,7 @@ public class Common {
 
 	/** Shows the dialog and waits, as B4A does, for the button the user clicks; returns its DialogResponse. */
 	public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
-		AlertDialog.Builder b = new AlertDialog.Builder(ba.getActivity()).setTitle(title).setMessage(message).setCancelable(false);
-		final int[] answer = { DialogResponse.CANCEL };
-		DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface d, int which) {
-				answer[0] = which;
-			}
-		};
-		if (positive.length() > 0)
-			b.setPositiveButton(positive, click);
-		if (cancel.length() > 0)
-			b.setNeutralButton(cancel, click);
-		if (negative.length() > 0)
-			b.setNegativeButton(negative, click);
-		Msgbox.showAndWait(b.create());
-		return answer[0];
+		return Msgbox.ask(new AlertDialog.Builder(ba.getActivity()).setTitle(title).setMessage(message), positive, cancel, negative);
 	}
 
 	public static void ProgressDialogShow(BA ba, CharSequence text) {

@@ -7,9 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -113,18 +111,7 @@ public class httpjob {
 		for (Method m : c.getDeclaredMethods()) {
 			if (m.getName().equalsIgnoreCase("_jobdone") && m.getParameterTypes().length == 1) {
 				m.setAccessible(true);
-				try {
-					m.invoke(Modifier.isStatic(m.getModifiers()) ? null : target, this);
-				} catch (InvocationTargetException e) {
-					Throwable t = e.getCause();
-					if (t instanceof RuntimeException)
-						throw (RuntimeException) t;
-					if (t instanceof Error)
-						throw (Error) t;
-					throw new RuntimeException(t);
-				} catch (IllegalAccessException e) {
-					throw new RuntimeException(e);
-				}
+				BA.invokeSub(m, target, this);
 				return;
 			}
 		}

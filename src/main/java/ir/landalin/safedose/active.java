@@ -549,7 +549,7 @@ public static String getUdid() throws Exception {
 
 public static String _globals() throws Exception {
     mostCurrent.typeface = new TypefaceWrapper();
-    Typeface font = TypefaceWrapper.LoadFromAssets("");
+    Typeface font = TypefaceWrapper.LoadFromAssets("BYekan.ttf");
     mostCurrent.typeface.setObject(TypefaceWrapper.CreateNew(font, Typeface.BOLD));
     mostCurrent.downdbJob = new httpjob();
     mostCurrent.postdJob = new httpjob();

@@ -61,7 +61,10 @@ anywheresoftware.b4a.BA.IterableList _tmplist = null;
 int _i = 0;
 String _s = "";
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
+_map1.Initialize();
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"bookmark2")) { 
 _map1 = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"bookmark2");
+ };
 _tmplist = _map1.Keys();
 _i = 0;
 _s = "";

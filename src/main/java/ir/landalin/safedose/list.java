@@ -456,24 +456,24 @@ _setupnavigationdrawer();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 mostCurrent._itemlist._initialize(mostCurrent.activityBA,list.getObject(),"");
 mostCurrent._buyicon.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"buy.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._categoryicon1.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._categoryicon1.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"syr.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._categoryicon2.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"drop.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._categoryicon3.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"inject.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._categoryicon4.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._categoryicon4.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"amp.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._categoryicon5.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"powder.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._categoryicon6.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"supp.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._categoryicon7.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._categoryicon7.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"eff.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._categoryicon8.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tabcap.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._searchbackground.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.DarkGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.Colors.Cyan);
-mostCurrent._tabstrip1.LoadLayout("Tabtemp",BA.ObjectToCharSequence(""));
+mostCurrent._tabstrip1.LoadLayout("Tabtemp",BA.ObjectToCharSequence("Syr/Susp"));
 mostCurrent._panelscrl.AddView((android.view.View)(mostCurrent._itemlist._asview().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._edittextsearch.setBackground((android.graphics.drawable.Drawable)(mostCurrent._searchbackground.getObject()));
 mostCurrent._tabstrip1.LoadLayout("tabtemp2",BA.ObjectToCharSequence("Drop"));
-mostCurrent._tabstrip1.LoadLayout("tabtemp3",BA.ObjectToCharSequence(""));
+mostCurrent._tabstrip1.LoadLayout("tabtemp3",BA.ObjectToCharSequence("Amp"));
 mostCurrent._tabstrip1.LoadLayout("tabtemp4",BA.ObjectToCharSequence("Vial"));
 mostCurrent._tabstrip1.LoadLayout("tabtemp5",BA.ObjectToCharSequence("Powder"));
 mostCurrent._tabstrip1.LoadLayout("tabtemp6",BA.ObjectToCharSequence("Supp"));
-mostCurrent._tabstrip1.LoadLayout("tabtemp7",BA.ObjectToCharSequence(""));
+mostCurrent._tabstrip1.LoadLayout("tabtemp7",BA.ObjectToCharSequence("Eff"));
 mostCurrent._tabstrip1.LoadLayout("tabtemp8",BA.ObjectToCharSequence("Tab/Cap"));
 mostCurrent._doubletaptoclose._initialize(processBA,"\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c \u0645\u062c\u062f\u062f\u0627 \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f");
 mostCurrent._searchbackground = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
@@ -484,7 +484,7 @@ mostCurrent._logmap.Initialize();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"log")) {
 mostCurrent._logmap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"log");
  };
-if (!(mostCurrent._logmap.GetDefault((Object)(""),(Object)(""))).equals((Object)(""))) {
+if (!(mostCurrent._logmap.GetDefault((Object)("lig"),(Object)("yye"))).equals((Object)("no"))) {
 mostCurrent._bannerpanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._panellist.AddView((android.view.View)(mostCurrent._bannerpanel.getObject()),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._bannerad.Initialize(mostCurrent.activityBA,"BannerAd",_banneradunitid);
@@ -637,7 +637,7 @@ public static String  _globals() throws Exception{
 mostCurrent._sparebitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._slidingmenu = new anywheresoftware.b4a.objects.SlidingMenuWrapper();
 mostCurrent._typeface = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
-mostCurrent._typeface.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.CreateNew(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets(""),1));
+mostCurrent._typeface.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.CreateNew(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets("BYekan.ttf"),1));
 mostCurrent._headerimage = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._menubutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._headerlabel1 = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -769,7 +769,7 @@ if (_t.sedit==1) {
 mostCurrent._labeledit.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imageviewcat.setTag((Object)(1));
  };
-if ((mostCurrent._logmap.GetDefault((Object)(""),(Object)(""))).equals((Object)(""))) {
+if ((mostCurrent._logmap.GetDefault((Object)("lig"),(Object)("yye"))).equals((Object)("no"))) {
 if (_t.sCatID==(double)(Double.parseDouble("1"))) { 
 mostCurrent._imageviewcat.setBitmap((android.graphics.Bitmap)(mostCurrent._categoryicon1.getObject()));}
 else if(_t.sCatID==(double)(Double.parseDouble("2"))) { 
@@ -844,7 +844,7 @@ mostCurrent._logmap.Initialize();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"log")) {
 mostCurrent._logmap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"log");
  };
-if ((mostCurrent._logmap.GetDefault((Object)(""),(Object)(""))).equals((Object)(""))) {
+if ((mostCurrent._logmap.GetDefault((Object)("lig"),(Object)("yye"))).equals((Object)("no"))) {
 if (_t.sCatID==(double)(Double.parseDouble("1"))) { 
 mostCurrent._imageviewcat.setBitmap((android.graphics.Bitmap)(mostCurrent._categoryicon1.getObject()));}
 else if(_t.sCatID==(double)(Double.parseDouble("2"))) { 
@@ -927,7 +927,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 mostCurrent._logmap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"log");
 anywheresoftware.b4a.keywords.Common.LogImpl("",BA.ObjectToString(mostCurrent._logmap),0);
  };
-if ((mostCurrent._logmap.GetDefault((Object)(""),(Object)(""))).equals((Object)(""))) {
+if ((mostCurrent._logmap.GetDefault((Object)("lig"),(Object)("yye"))).equals((Object)("no"))) {
 _selectedtag = BA.ObjectToString(_pan.getTag());
 anywheresoftware.b4a.keywords.Common.LogImpl("",BA.ObjectToString(_img.getTag()),0);
 _selectedindex = (int) (BA.ObjectToNumber(_img.getTag()));
@@ -935,7 +935,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
  }else {
 if (BA.ObjectToNumber(_pan.getTag())>3) { 
 _result = 0;
-_result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0628\u0631\u0627\u06cc \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u062a\u0645\u0627\u0645 \u0627\u0645\u06a9\u0627\u0646\u0627\u062a \u0628\u0631\u0646\u0627\u0645\u0647 \u0627\u0642\u062f\u0627\u0645 \u0628\u0647 \u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f"),BA.ObjectToCharSequence(""),"","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0628\u0631\u0627\u06cc \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u062a\u0645\u0627\u0645 \u0627\u0645\u06a9\u0627\u0646\u0627\u062a \u0628\u0631\u0646\u0627\u0645\u0647 \u0627\u0642\u062f\u0627\u0645 \u0628\u0647 \u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f"),BA.ObjectToCharSequence(""),"Ok","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._active.getObject()));
  };

@@ -1181,9 +1181,9 @@ String _abc3 = "";
 String _abc4 = "";
 // Cleared first, so the empty-list check at the end counts only rows added by this pass.
 mostCurrent._favlistview._clear();
-// Only the "bookmark" file's existence is checked. When it is missing, no rows are added and the
-// empty hint is shown by the final check.
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"bookmark")) { 
+// Either bookmark file is enough, as in _edittext1_textchanged. When both are missing, no rows are
+// added and the empty hint is shown by the final check.
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"bookmark") || anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"bookmark2")) { 
 _str = mostCurrent._bookmark._getbookmarks(mostCurrent.activityBA);
 _str2 = mostCurrent._bookmark2._getbookmarks(mostCurrent.activityBA);
 if (_str.length()<=0 && _str2.length()<=0) { 

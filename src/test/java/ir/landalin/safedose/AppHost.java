@@ -84,12 +84,28 @@ public class AppHost {
 		}
 	}
 
+	/** The shown view with that id, else the first one. */
 	static View find(String id) {
 		Activity a = front();
-		View v = a.getWindow().getDecorView().findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
+		int resId = a.getResources().getIdentifier(id, "id", a.getPackageName());
+		View v = shown(a.getWindow().getDecorView(), resId);
+		if (v == null)
+			v = a.getWindow().getDecorView().findViewById(resId);
 		if (v == null)
 			throw new IllegalArgumentException("No view " + id + " on " + a.getClass().getSimpleName());
 		return v;
+	}
+
+	private static View shown(View v, int id) {
+		if (v.getId() == id && v.isShown())
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = shown(((ViewGroup) v).getChildAt(i), id);
+				if (f != null)
+					return f;
+			}
+		return null;
 	}
 
 	static void click(String id) {
@@ -103,7 +119,8 @@ public class AppHost {
 	}
 
 	static void back() {
-		front().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		front().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		front().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		settle();
 	}
 

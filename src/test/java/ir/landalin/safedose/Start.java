@@ -14,7 +14,8 @@ import java.nio.file.StandardCopyOption;
  * shows. -Dapp.data=DIR keeps the app's internal storage in DIR between runs, as a device does.
  * -Dapp.steps="click:button3;type:edittext1=12;text:Drop;answer:Ok;back" then acts step by step,
  * printing the screen after each: click a view by id, type into an edit box, tap the shown view
- * with that text, answer the next modal dialog with that button, press back.
+ * with that text, pick item N of a spinner (pick:ID=N), answer the next modal dialog with that
+ * button, wait:MS lets MS milliseconds pass (for network answers), press back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -41,6 +42,14 @@ public class Start {
 			case "text":
 				AppHost.byText(AppHost.front().getWindow().getDecorView(), arg).performClick();
 				AppHost.settle();
+				break;
+			case "pick":
+				((android.widget.Spinner) AppHost.find(arg.split("=", 2)[0])).setSelection(Integer.parseInt(arg.split("=", 2)[1]));
+				AppHost.settle();
+				break;
+			case "wait":
+				for (long end = System.currentTimeMillis() + Long.parseLong(arg); System.currentTimeMillis() < end; Thread.sleep(20))
+					AppHost.settle();
 				break;
 			case "answer":
 				AppHost.answerNextDialog(arg);
