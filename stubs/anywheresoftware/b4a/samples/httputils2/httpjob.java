@@ -37,7 +37,10 @@ public class httpjob {
 				post(url, text);
 				BA.handler.post(new Runnable() {
 					public void run() {
-						jobDone();
+						if (paused())
+							BA.handler.postDelayed(this, 100);
+						else
+							jobDone();
 					}
 				});
 			}
@@ -100,6 +103,15 @@ public class httpjob {
 			return new String(b.toByteArray(), StandardCharsets.UTF_8);
 		} finally {
 			in.close();
+		}
+	}
+
+	/** As in B4A, an activity that is paused gets the answer when it is in front again. */
+	private boolean paused() {
+		try {
+			return target instanceof Class && ((Class<?>) target).getField("mostCurrent").get(null) == null;
+		} catch (ReflectiveOperationException e) {
+			return false;
 		}
 	}
 
