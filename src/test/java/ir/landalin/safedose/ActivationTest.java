@@ -9,21 +9,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.util.function.BooleanSupplier;
-
-import sharestub.ShareServer;
 
 /** Jobs V1 and V2: the activation screen asks the licence server, whose stand-in always refuses. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,33 +23,15 @@ public class ActivationTest {
 	static final String NETWORK = "\u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0686\u06a9 \u06a9\u0646\u06cc\u062f";
 	static final String ACTIVATE = "\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc";
 	static final String REQUEST_CODE = "\u062f\u0631\u06cc\u0627\u0641\u062a \u06a9\u062f \u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc";
-	private HttpServer server;
 
 	@Before
 	public void startShareServer() throws Exception {
-		server = ShareServer.start(0);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		AppHost.startShareServer();
 	}
 
 	@After
 	public void stopShareServer() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
-		server.stop(0);
-	}
-
-	/** Polls (up to 5 s) while the answers of the background requests come in. */
-	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 5000;
-		while (true) {
-			AppHost.settle();
-			if (condition.getAsBoolean())
-				return;
-			if (System.currentTimeMillis() > end)
-				throw new AssertionError("No " + what + "\n" + AppHost.screen());
-			Thread.sleep(50);
-		}
+		AppHost.stopShareServer();
 	}
 
 	/** How many network messages are shown. */
@@ -70,13 +44,9 @@ public class ActivationTest {
 		return n;
 	}
 
-	static boolean activated() {
-		return new File(RuntimeEnvironment.getApplication().getFilesDir(), "log").exists();
-	}
-
 	/** From the start, as a user: the list's row with id 5 asks to activate, and Ok opens the activation screen. */
 	static void openActivation() throws Exception {
-		NavigationTest.seed("mydb.db", "(5,'Amoxicillin','\u0622\u0645\u0648\u06a9\u0633\u06cc \u0633\u06cc\u0644\u06cc\u0646','1','1','12','250','5ml','20','40','','mg/kg','8 Hour','','0')");
+		AppHost.row("mydb.db", 5, "Amoxicillin", "\u0622\u0645\u0648\u06a9\u0633\u06cc \u0633\u06cc\u0644\u06cc\u0646", "1", "1", "12", "250", "5ml", "20", "40", "", "mg/kg", "8 Hour", null, "", "0");
 		AppHost.start(mainmenu.class);
 		AppHost.click("buttonlist");
 		AppHost.answerNextDialog("Ok");
@@ -87,53 +57,53 @@ public class ActivationTest {
 	@Test
 	public void opensFromThePromptAndShowsTheNetworkMessageForThePrice() throws Exception {
 		openActivation();
-		waitFor("network message", () -> networkMessages() == 1);
-		assertEquals("", NavigationTest.text("label4"));
+		AppHost.await("network message", () -> networkMessages() == 1);
+		assertEquals("", AppHost.text("label4"));
 		assertEquals("\u062e\u0637\u0627\u06cc \u0634\u0628\u06a9\u0647", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-		assertFalse(activated());
+		assertFalse(AppHost.activated());
 	}
 
 	@Test
 	public void codeRequestByEmailIsRefused() throws Exception {
 		openActivation();
-		waitFor("price answer", () -> networkMessages() == 1);
+		AppHost.await("price answer", () -> networkMessages() == 1);
 		AppHost.type("edittextemail", "user@example.com");
 		AppHost.type("edittexttell", "09120000000");
 		AppHost.click("button1");
-		waitFor("refusal", () -> networkMessages() == 2);
-		assertFalse(activated());
+		AppHost.await("refusal", () -> networkMessages() == 2);
+		assertFalse(AppHost.activated());
 	}
 
 	@Test
 	public void offlineCodeAndDeviceIdAreRefusedAndTheAppStaysNotActivated() throws Exception {
 		openActivation();
-		waitFor("price answer", () -> networkMessages() == 1);
+		AppHost.await("price answer", () -> networkMessages() == 1);
 		AppHost.click("checkbox1");
 		AppHost.type("edittextcode", "123456");
 		AppHost.click("button1");
-		waitFor("refusal", () -> networkMessages() == 2);
-		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+		AppHost.await("refusal", () -> networkMessages() == 2);
+		assertFalse(AppHost.progressShowing());
 		activation._senduuid(active.processBA);
-		waitFor("refusal of the device id", () -> networkMessages() == 3);
+		AppHost.await("refusal of the device id", () -> networkMessages() == 3);
 		assertEquals(active.class, AppHost.front().getClass());
-		assertFalse(activated());
+		assertFalse(AppHost.activated());
 	}
 
 	@Test
 	public void codeCheckboxTogglesTheFieldsAndHelpShows() throws Exception {
 		openActivation();
-		waitFor("price answer", () -> networkMessages() == 1);
+		AppHost.await("price answer", () -> networkMessages() == 1);
 		assertFalse(AppHost.find("edittextcode").isShown());
 		AppHost.click("checkbox1");
 		assertTrue(AppHost.find("edittextcode").isShown());
 		for (String id : new String[] { "edittextemail", "edittexttell", "label2", "label3" })
 			assertFalse(id, AppHost.find(id).isShown());
-		assertEquals(ACTIVATE, NavigationTest.text("button1"));
+		assertEquals(ACTIVATE, AppHost.text("button1"));
 		AppHost.click("checkbox1");
 		assertFalse(AppHost.find("edittextcode").isShown());
 		for (String id : new String[] { "edittextemail", "edittexttell", "label2", "label3" })
 			assertTrue(id, AppHost.find(id).isShown());
-		assertEquals(REQUEST_CODE, NavigationTest.text("button1"));
+		assertEquals(REQUEST_CODE, AppHost.text("button1"));
 		AppHost.click("label3");
 		AlertDialog help = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(help.isShowing());

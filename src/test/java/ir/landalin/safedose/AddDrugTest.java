@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -22,18 +19,14 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -42,14 +35,9 @@ import java.net.Proxy;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import sharestub.ShareServer;
 
@@ -72,42 +60,22 @@ public class AddDrugTest {
 	static final String CEFTRIAXONE = "enname=Ceftriaxone&faname=x&sen1=0&sen2=12&cat=4&mg=1000&vahed=mg&dose1=50&dose2=0"
 			+ "&unit=mg/kg&freq=24 Hour&name=&udid=b";
 
-	private HttpServer server;
-
 	@After
 	public void tearDown() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
-		if (server != null)
-			server.stop(0);
-		ShareServer.clear();
+		AppHost.stopShareServer();
 	}
 
-	/** A fresh install: the internal copies of the empty asset databases; activated: the licence file (no app code writes it). */
+	/** A fresh install: the internal copies of the empty asset databases; activated: the licence file. */
 	static void install(boolean activated) throws Exception {
-		File files = RuntimeEnvironment.getApplication().getFilesDir();
-		files.mkdirs();
-		for (String db : new String[] { "mydb.db", "favdb.db" })
-			Files.copy(Paths.get("src/main/assets", db), new File(files, db).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		AppHost.emptyDatabases();
 		if (activated)
-			Files.write(new File(files, "log").toPath(), "lig=no\n".getBytes("UTF-8"));
-	}
-
-	void startServer() throws Exception {
-		ShareServer.clear();
-		server = ShareServer.start(0);
-		proxy(server.getAddress().getPort());
-	}
-
-	static void proxy(int port) {
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(port));
+			AppHost.writeLicence();
 	}
 
 	/** Posts to the stand-in as another install (or anyone) would; returns the answer. */
 	String post(String path, String body) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL("http://server.example" + path)
-				.openConnection(new Proxy(Proxy.Type.HTTP, server.getAddress()));
+				.openConnection(new Proxy(Proxy.Type.HTTP, AppHost.shareServer.getAddress()));
 		c.setDoOutput(true);
 		try (OutputStream out = c.getOutputStream()) {
 			out.write(body.getBytes(StandardCharsets.UTF_8));
@@ -125,39 +93,13 @@ public class AddDrugTest {
 
 	/** The rows of the app's own database favdb.db, as column -> value. */
 	static List<Map<String, String>> rows() {
-		List<Map<String, String>> out = new ArrayList<>();
-		SQLiteDatabase d = SQLiteDatabase.openDatabase(new File(RuntimeEnvironment.getApplication().getFilesDir(), "favdb.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-		try (Cursor c = d.rawQuery("SELECT * FROM mydb ORDER BY id", null)) {
-			while (c.moveToNext()) {
-				Map<String, String> row = new LinkedHashMap<>();
-				for (int i = 0; i < c.getColumnCount(); i++)
-					row.put(c.getColumnName(i), c.getString(i));
-				out.add(row);
-			}
-		} finally {
-			d.close();
-		}
-		return out;
-	}
-
-	static void type(String... idText) {
-		for (int i = 0; i < idText.length; i += 2)
-			AppHost.type(idText[i], idText[i + 1]);
+		return AppHost.query("favdb.db", "SELECT * FROM mydb ORDER BY id");
 	}
 
 	/** Fills the required fields and the optional ones of the form. */
 	static void fillForm() {
-		type("textfielda1", FA, "textfielda2", "Cefixime", "textfielda3", "100", "textfielda33", "mg/5ml", "edittextsenkam", "1",
+		AppHost.type("textfielda1", FA, "textfielda2", "Cefixime", "textfielda3", "100", "textfielda33", "mg/5ml", "edittextsenkam", "1",
 				"edittextsenbala", "12", "textfielda4", "8", "textfielda5", "10");
-	}
-
-	static void select(String id, int index) {
-		((Spinner) AppHost.find(id)).setSelection(index);
-		AppHost.settle();
-	}
-
-	static String text(String id) {
-		return ((TextView) AppHost.find(id)).getText().toString();
 	}
 
 	static boolean shown(String id) {
@@ -167,23 +109,6 @@ public class AddDrugTest {
 	static int color(View v) {
 		Drawable d = v.getBackground();
 		return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : 0;
-	}
-
-	/** All views of the front screen with this id that are shown. */
-	static List<View> all(String id) {
-		List<View> out = new ArrayList<>();
-		collect(AppHost.front().getWindow().getDecorView(), AppHost.front().getResources().getIdentifier(id, "id", AppHost.front().getPackageName()), out);
-		return out;
-	}
-
-	private static void collect(View v, int id, List<View> out) {
-		if (!v.isShown())
-			return;
-		if (v.getId() == id)
-			out.add(v);
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				collect(((ViewGroup) v).getChildAt(i), id, out);
 	}
 
 	/** The texts of the latest dialog. */
@@ -205,19 +130,7 @@ public class AddDrugTest {
 
 	/** Lets the main loop run until the app's request is answered: its progress dialog is gone (at most 5 s). */
 	static void awaitAnswer() throws InterruptedException {
-		await(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
-	}
-
-	static void await(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 5000;
-		while (true) {
-			AppHost.settle();
-			if (done.getAsBoolean())
-				return;
-			if (System.currentTimeMillis() > end)
-				fail("No answer within 5 s:\n" + AppHost.screen());
-			Thread.sleep(20);
-		}
+		AppHost.await("answer", () -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
 	}
 
 	/** The texts of the dialogs that answerInTurn answered. */
@@ -271,12 +184,12 @@ public class AddDrugTest {
 		assertTrue(dialogText(), dialogText().contains("drop/kg"));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-		type("textfielda4", ".", "textfielda5", ".");
-		assertEquals("0.", text("textfielda4"));
-		assertEquals("0.", text("textfielda5"));
-		select("picker2", 10);
+		AppHost.type("textfielda4", ".", "textfielda5", ".");
+		assertEquals("0.", AppHost.text("textfielda4"));
+		assertEquals("0.", AppHost.text("textfielda5"));
+		AppHost.select("picker2", 10);
 		assertTrue(shown("textfielda6"));
-		select("picker2", 3);
+		AppHost.select("picker2", 3);
 		assertFalse(shown("textfielda6"));
 	}
 
@@ -285,9 +198,9 @@ public class AddDrugTest {
 		install(true);
 		AppHost.start(adddrug.class);
 		fillForm();
-		select("picker1", 2);
-		select("picker2", 7);
-		select("spinner1", 5);
+		AppHost.select("picker1", 2);
+		AppHost.select("picker2", 7);
+		AppHost.select("spinner1", 5);
 		AppHost.click("buttona1");
 
 		assertEquals(SAVED, ShadowToast.getTextOfLatestToast());
@@ -308,13 +221,13 @@ public class AddDrugTest {
 		assertEquals("0", r.get("serverid"));
 		assertEquals("1", r.get("iscustom"));
 		for (String id : new String[] { "textfielda1", "textfielda2", "textfielda3", "textfielda4", "textfielda5" })
-			assertEquals(id, "", text(id));
+			assertEquals(id, "", AppHost.text(id));
 	}
 
 	@Test
 	public void sharesOnlineThenStoresLocally() throws Exception {
 		install(true);
-		startServer();
+		AppHost.startShareServer();
 		AppHost.start(adddrug.class);
 		AppHost.click("checkbox1");
 		assertTrue(shown("textfielda7"));
@@ -322,7 +235,7 @@ public class AddDrugTest {
 		assertTrue(dialogText(), dialogText().contains(SHARE_WARNING));
 		fillForm();
 		AppHost.type("textfielda7", "Dr Test");
-		select("picker1", 1);
+		AppHost.select("picker1", 1);
 		AppHost.click("buttona1");
 		awaitAnswer();
 
@@ -336,7 +249,7 @@ public class AddDrugTest {
 		assertEquals("2", rows.get(0).get("Cat"));
 		assertEquals("ml/kg", rows.get(0).get("unit"));
 		assertEquals("4 Hour", rows.get(0).get("freq"));
-		assertEquals("", text("textfielda2"));
+		assertEquals("", AppHost.text("textfielda2"));
 		assertFalse(((CheckBox) AppHost.find("checkbox1")).isChecked());
 		assertFalse(shown("textfielda7"));
 	}
@@ -344,23 +257,21 @@ public class AddDrugTest {
 	@Test
 	public void onlineListShowsTheSharedDrugsNotStoredHere() throws Exception {
 		install(true);
-		startServer();
+		AppHost.startShareServer();
 		share(CEFIXIME);
 		share(CEFTRIAXONE);
-		SQLiteDatabase d = SQLiteDatabase.openDatabase(new File(RuntimeEnvironment.getApplication().getFilesDir(), "favdb.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-		d.execSQL("INSERT INTO mydb (EnName,FaName,Cat,serverid,iscustom) VALUES ('Ceftriaxone','x','4','2','1')");
-		d.close();
+		AppHost.row("favdb.db", 1, "Ceftriaxone", "x", "4", null, null, null, null, null, null, null, null, null, null, "2", "1");
 		AppHost.start(adddrug.class);
 		AppHost.click("label2");
 		awaitAnswer();
 
 		assertTrue(shown("panelonline"));
 		assertFalse(shown("scrollview1"));
-		assertEquals(1, all("panelb1").size());
-		assertEquals("Syr/Susp Cefixime 100 mg/5ml", text("labelb1"));
-		assertEquals("by:", text("labelb2"));
-		assertEquals("Dr Test", text("labelb3"));
-		assertEquals("8-10 ml/kg", text("labeldos"));
+		assertEquals(1, AppHost.all("panelb1").size());
+		assertEquals("Syr/Susp Cefixime 100 mg/5ml", AppHost.text("labelb1"));
+		assertEquals("by:", AppHost.text("labelb2"));
+		assertEquals("Dr Test", AppHost.text("labelb3"));
+		assertEquals("8-10 ml/kg", AppHost.text("labeldos"));
 		assertTrue(dialogText(), dialogText().contains(GREEN_WARNING));
 
 		AppHost.click("label1");
@@ -375,7 +286,7 @@ public class AddDrugTest {
 	@Test
 	public void addsADrugFromTheOnlineListIntoItsColumns() throws Exception {
 		install(true);
-		startServer();
+		AppHost.startShareServer();
 		share(CEFIXIME);
 		AppHost.start(adddrug.class);
 		AppHost.click("label2");
@@ -384,7 +295,7 @@ public class AddDrugTest {
 		AppHost.click("panelb1");
 
 		assertEquals(ADDED, ShadowToast.getTextOfLatestToast());
-		assertTrue(all("panelb1").isEmpty());
+		assertTrue(AppHost.all("panelb1").isEmpty());
 		List<Map<String, String>> rows = rows();
 		assertEquals(1, rows.size());
 		Map<String, String> r = rows.get(0);
@@ -403,7 +314,7 @@ public class AddDrugTest {
 
 		AppHost.click("label2");
 		awaitAnswer();
-		assertTrue("stored drugs leave the list", all("panelb1").isEmpty());
+		assertTrue("stored drugs leave the list", AppHost.all("panelb1").isEmpty());
 	}
 
 	@Test
@@ -420,7 +331,7 @@ public class AddDrugTest {
 
 		// "Other" frequency: its own field is then required too, and its text is the frequency.
 		fillForm();
-		select("picker2", 10);
+		AppHost.select("picker2", 10);
 		ShadowToast.reset();
 		AppHost.click("buttona1");
 		assertEquals(FILL_ALL, ShadowToast.getTextOfLatestToast());
@@ -435,7 +346,7 @@ public class AddDrugTest {
 	@Test
 	public void notActivatedSaveAndAddAskToActivate() throws Exception {
 		install(false);
-		startServer();
+		AppHost.startShareServer();
 		share(CEFIXIME);
 		AppHost.start(adddrug.class);
 		fillForm();
@@ -444,7 +355,7 @@ public class AddDrugTest {
 		assertTrue(answered.toString(), answered.size() == 1 && answered.get(0).contains(ACTIVATE));
 		assertTrue(AppHost.front() instanceof active);
 		assertTrue(rows().isEmpty());
-		await(() -> dialogText().contains(NETWORK));
+		AppHost.await("network message", () -> dialogText().contains(NETWORK));
 
 		AppHost.start(adddrug.class);
 		AppHost.click("label2");
@@ -463,7 +374,7 @@ public class AddDrugTest {
 		try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			closed = s.getLocalPort();
 		}
-		proxy(closed);
+		AppHost.proxy(closed);
 		AppHost.start(adddrug.class);
 		AppHost.click("label2");
 		awaitAnswer();
@@ -478,20 +389,20 @@ public class AddDrugTest {
 		awaitAnswer();
 		assertTrue(dialogText(), dialogText().contains(NETWORK));
 		assertTrue(rows().isEmpty());
-		assertEquals("Cefixime", text("textfielda2"));
+		assertEquals("Cefixime", AppHost.text("textfielda2"));
 	}
 
 	@Test
 	public void approvedRowsAreGreen() throws Exception {
 		install(true);
-		startServer();
+		AppHost.startShareServer();
 		share(CEFIXIME);
 		share(CEFTRIAXONE);
 		assertTrue(ShareServer.approve("2"));
 		AppHost.start(adddrug.class);
 		AppHost.click("label2");
 		awaitAnswer();
-		List<View> bars = all("panelb2"), ends = all("panelb22");
+		List<View> bars = AppHost.all("panelb2"), ends = AppHost.all("panelb22");
 		assertEquals(2, bars.size());
 		assertNotEquals(GREEN, color(bars.get(0)));
 		assertNotEquals(GREEN, color(ends.get(0)));

@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -12,7 +17,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,8 +28,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import sharestub.ShareServer;
 
 /**
  * Runs the app's activities as Android would: started intents of the app open their activity on
@@ -86,26 +105,49 @@ public class AppHost {
 
 	/** The shown view with that id, else the first one. */
 	static View find(String id) {
-		Activity a = front();
-		int resId = a.getResources().getIdentifier(id, "id", a.getPackageName());
-		View v = shown(a.getWindow().getDecorView(), resId);
+		View decor = front().getWindow().getDecorView();
+		List<View> shown = all(decor, id);
+		View v = shown.isEmpty() ? decor.findViewById(viewId(id)) : shown.get(0);
 		if (v == null)
-			v = a.getWindow().getDecorView().findViewById(resId);
-		if (v == null)
-			throw new IllegalArgumentException("No view " + id + " on " + a.getClass().getSimpleName());
+			throw new IllegalArgumentException("No view " + id + " on " + front().getClass().getSimpleName());
 		return v;
 	}
 
-	private static View shown(View v, int id) {
-		if (v.getId() == id && v.isShown())
-			return v;
+	/** The resource number of the app's view id. */
+	static int viewId(String id) {
+		return RuntimeEnvironment.getApplication().getResources().getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName());
+	}
+
+	/** All shown views of the front screen with that id, in screen order. */
+	static List<View> all(String id) {
+		return all(front().getWindow().getDecorView(), id);
+	}
+
+	/** All shown views with that id in root (root included), in screen order. */
+	static List<View> all(View root, String id) {
+		List<View> out = new ArrayList<>();
+		collect(root, viewId(id), out);
+		return out;
+	}
+
+	private static void collect(View v, int id, List<View> out) {
+		if (!v.isShown())
+			return;
+		if (v.getId() == id)
+			out.add(v);
 		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = shown(((ViewGroup) v).getChildAt(i), id);
-				if (f != null)
-					return f;
-			}
-		return null;
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				collect(((ViewGroup) v).getChildAt(i), id, out);
+	}
+
+	/** The text of the view with that id. */
+	static String text(String id) {
+		return ((TextView) find(id)).getText().toString();
+	}
+
+	/** The picture an image view shows. */
+	static Bitmap bitmap(View image) {
+		return ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap();
 	}
 
 	static void click(String id) {
@@ -113,8 +155,23 @@ public class AppHost {
 		settle();
 	}
 
-	static void type(String id, String text) {
-		((EditText) find(id)).setText(text);
+	/** Types each text into the edit box whose id comes before it: type(id1, text1, id2, text2, ...). */
+	static void type(String... idText) {
+		for (int i = 0; i < idText.length; i += 2) {
+			((EditText) find(idText[i])).setText(idText[i + 1]);
+			settle();
+		}
+	}
+
+	/** Picks item index of the spinner with that id, as the user does. */
+	static void select(String id, int index) {
+		((Spinner) find(id)).setSelection(index);
+		settle();
+	}
+
+	/** Taps the shown view of the front screen with that text. */
+	static void clickText(String text) {
+		byText(front().getWindow().getDecorView(), text).performClick();
 		settle();
 	}
 
@@ -130,6 +187,24 @@ public class AppHost {
 			Dialog d = ShadowDialog.getLatestDialog();
 			byText(d.getWindow().getDecorView(), button).performClick();
 		});
+	}
+
+	/** Whether a progress dialog is showing. */
+	static boolean progressShowing() {
+		return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
+	}
+
+	/** Lets the main loop run until done holds (for network answers); fails after 5 s. */
+	static void await(String what, BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 5000;
+		while (true) {
+			settle();
+			if (done.getAsBoolean())
+				return;
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("No " + what + " within 5 s:\n" + screen());
+			Thread.sleep(20);
+		}
 	}
 
 	static View byText(View v, String text) {
@@ -170,5 +245,89 @@ public class AppHost {
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				print(((ViewGroup) v).getChildAt(i), indent + (shown ? "  " : ""), sb);
+	}
+
+	/** The app's internal storage. */
+	static File files() {
+		File f = RuntimeEnvironment.getApplication().getFilesDir();
+		f.mkdirs();
+		return f;
+	}
+
+	/** A file of the app's internal storage as text, "(none)" if absent. */
+	static String fileText(String name) throws Exception {
+		File f = new File(files(), name);
+		return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "(none)";
+	}
+
+	/** Writes the licence file of an activated app (no app code path writes it). */
+	static void writeLicence() throws Exception {
+		Files.write(new File(files(), "log").toPath(), "lig=no\n".getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Whether the app is activated: its licence file exists. */
+	static boolean activated() {
+		return new File(files(), "log").exists();
+	}
+
+	/** Puts the app's empty asset databases mydb.db and favdb.db into its storage where absent, as db._initialize would. */
+	static void emptyDatabases() throws Exception {
+		for (String name : new String[] { "mydb.db", "favdb.db" })
+			if (!new File(files(), name).exists())
+				try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
+					Files.copy(in, new File(files(), name).toPath());
+				}
+	}
+
+	/** Puts a row (id, EnName, FaName, Cat, year1, year2, mg, vahed, dose1, dose2, dosey, unit, freq, GroupId, serverid, iscustom; missing ones null) into dbFile. */
+	static void row(String dbFile, Object... v) throws Exception {
+		emptyDatabases();
+		SQLiteDatabase d = SQLiteDatabase.openDatabase(new File(files(), dbFile).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		d.execSQL("INSERT INTO mydb (id,EnName,FaName,Cat,year1,year2,mg,vahed,dose1,dose2,dosey,unit,freq,GroupId,serverid,iscustom)"
+				+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", Arrays.copyOf(v, 16));
+		d.close();
+	}
+
+	/** The rows a query of dbFile answers, as column -> value. */
+	static List<Map<String, String>> query(String dbFile, String sql, String... args) {
+		List<Map<String, String>> out = new ArrayList<>();
+		SQLiteDatabase d = SQLiteDatabase.openDatabase(new File(files(), dbFile).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		try (Cursor c = d.rawQuery(sql, args)) {
+			while (c.moveToNext()) {
+				Map<String, String> row = new LinkedHashMap<>();
+				for (int i = 0; i < c.getColumnCount(); i++)
+					row.put(c.getColumnName(i), c.getString(i));
+				out.add(row);
+			}
+		} finally {
+			d.close();
+		}
+		return out;
+	}
+
+	/** The running share stand-in, else null. */
+	static HttpServer shareServer;
+
+	/** Starts the share stand-in, empty, on a free port and sends the app's requests to it. */
+	static void startShareServer() throws Exception {
+		ShareServer.clear();
+		shareServer = ShareServer.start(0);
+		proxy(shareServer.getAddress().getPort());
+	}
+
+	/** Sends the app's HTTP requests through 127.0.0.1 at that port. */
+	static void proxy(int port) {
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(port));
+	}
+
+	/** Stops the share stand-in, if started, and the proxy. */
+	static void stopShareServer() {
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+		if (shareServer != null)
+			shareServer.stop(0);
+		shareServer = null;
+		ShareServer.clear();
 	}
 }

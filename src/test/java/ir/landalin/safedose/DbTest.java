@@ -4,52 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-
 import anywheresoftware.b4a.objects.collections.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /** P1 and P2: the db class on both databases, and the bookmark files. */
 @RunWith(RobolectricTestRunner.class)
 public class DbTest {
-	static File files() {
-		File f = RuntimeEnvironment.getApplication().getFilesDir();
-		f.mkdirs();
-		return f;
-	}
-
-	/** Puts the empty asset databases into the app's files, as db._initialize would. */
-	static void emptyDatabases() throws Exception {
-		for (String name : new String[] { "mydb.db", "favdb.db" })
-			try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
-				Files.copy(in, new File(files(), name).toPath());
-			}
-	}
-
-	/** A row: id, EnName, FaName, Cat, year1, year2, mg, vahed, dose1, dose2, dosey, unit, freq. */
-	static void row(String dbFile, Object... v) {
-		SQLiteDatabase d = SQLiteDatabase.openDatabase(new File(files(), dbFile).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-		d.execSQL("INSERT INTO mydb (id,EnName,FaName,Cat,year1,year2,mg,vahed,dose1,dose2,dosey,unit,freq,GroupId) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
-				v.length == 14 ? v : java.util.Arrays.copyOf(v, 14));
-		d.close();
-	}
-
 	/** A bookmark file in the stand-in's map format. */
 	static void bookmarks(String file, String... ids) throws Exception {
 		StringBuilder sb = new StringBuilder();
 		for (String id : ids)
 			sb.append(id).append("=true\n");
-		Files.write(new File(files(), file).toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(AppHost.files(), file).toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
 	}
 
 	private static db openDb() throws Exception {
@@ -69,21 +42,17 @@ public class DbTest {
 	}
 
 	private static String column(String dbFile, String col, int id) {
-		SQLiteDatabase d = SQLiteDatabase.openDatabase(new File(files(), dbFile).getPath(), null, SQLiteDatabase.OPEN_READONLY);
-		try (Cursor c = d.rawQuery("SELECT " + col + " FROM mydb WHERE id=?", new String[] { String.valueOf(id) })) {
-			return c.moveToNext() ? c.getString(0) : null;
-		} finally {
-			d.close();
-		}
+		var rows = AppHost.query(dbFile, "SELECT " + col + " FROM mydb WHERE id=?", String.valueOf(id));
+		return rows.isEmpty() ? null : rows.get(0).values().iterator().next();
 	}
 
 	@Test
 	public void initializeCopiesBothDatabasesOnlyWhenAbsent() throws Exception {
 		openDb();
-		assertTrue(new File(files(), "mydb.db").exists());
-		assertTrue(new File(files(), "favdb.db").exists());
-		row("mydb.db", 1, "Amoxicillin", "آموکسی سیلین", "1");
-		row("favdb.db", 1, "MyAmox", "آموکس من", "1");
+		assertTrue(new File(AppHost.files(), "mydb.db").exists());
+		assertTrue(new File(AppHost.files(), "favdb.db").exists());
+		AppHost.row("mydb.db", 1, "Amoxicillin", "آموکسی سیلین", "1");
+		AppHost.row("favdb.db", 1, "MyAmox", "آموکس من", "1");
 		db again = new db();
 		again._initialize(mainmenu.processBA);
 		assertEquals("1:Amoxicillin:0,1:MyAmox:1", names(again._gettopics2cat("1")));
@@ -91,11 +60,10 @@ public class DbTest {
 
 	@Test
 	public void getTopicsReadsMainIdsThenCustomIds() throws Exception {
-		emptyDatabases();
-		row("mydb.db", 1, "Acetaminophen", "استامینوفن", "1", "1", "12", "120", "5ml", "10", "15", "", "mg/kg", "6 hours");
-		row("mydb.db", 2, "Amoxicillin", "آموکسی سیلین", "1", "", "", "250", "5ml", "5", "", "", "ml", "8 hours");
-		row("mydb.db", 3, "Ampicillin", "آمپی سیلین", "3", "", "", "500", "vial", "25", "50", "", "mg/kg", "6 hours");
-		row("favdb.db", 2, "MyIbuprofen", "ایبوپروفن من", "8", "2", "10", "100", "tab", "5", "10", "10 mg", "mg/kg", "8 hours");
+		AppHost.row("mydb.db", 1, "Acetaminophen", "استامینوفن", "1", "1", "12", "120", "5ml", "10", "15", "", "mg/kg", "6 hours");
+		AppHost.row("mydb.db", 2, "Amoxicillin", "آموکسی سیلین", "1", "", "", "250", "5ml", "5", "", "", "ml", "8 hours");
+		AppHost.row("mydb.db", 3, "Ampicillin", "آمپی سیلین", "3", "", "", "500", "vial", "25", "50", "", "mg/kg", "6 hours");
+		AppHost.row("favdb.db", 2, "MyIbuprofen", "ایبوپروفن من", "8", "2", "10", "100", "tab", "5", "10", "10 mg", "mg/kg", "8 hours");
 		db d = openDb();
 		List l = d._gettopics("1,3", "2");
 		assertEquals(3, l.getSize());
@@ -115,12 +83,11 @@ public class DbTest {
 
 	@Test
 	public void categoryQueriesListMainRowsThenCustomRows() throws Exception {
-		emptyDatabases();
-		row("mydb.db", 1, "Amoxicillin", "آموکسی سیلین", "1");
-		row("mydb.db", 2, "Ampicillin", "آمپی سیلین", "3", "1", "5", "500", null, null, null, null, null, null, "7");
-		row("mydb.db", 4, "Ceftriaxone", "سفتریاکسون", "3", null, null, null, null, null, null, null, null, null, "7");
-		row("favdb.db", 7, "Amikacin", "آمیکاسین", "3");
-		row("favdb.db", 42, "Cefixime", "سفیکسیم", "1");
+		AppHost.row("mydb.db", 1, "Amoxicillin", "آموکسی سیلین", "1");
+		AppHost.row("mydb.db", 2, "Ampicillin", "آمپی سیلین", "3", "1", "5", "500", null, null, null, null, null, null, "7");
+		AppHost.row("mydb.db", 4, "Ceftriaxone", "سفتریاکسون", "3", null, null, null, null, null, null, null, null, null, "7");
+		AppHost.row("favdb.db", 7, "Amikacin", "آمیکاسین", "3");
+		AppHost.row("favdb.db", 42, "Cefixime", "سفیکسیم", "1");
 		db d = openDb();
 		assertEquals("2:Ampicillin:0,4:Ceftriaxone:0,7:Amikacin:1", names(d._gettopics2cat("3")));
 		db._topic t = (db._topic) d._gettopics2cat("3").Get(0);
@@ -136,11 +103,10 @@ public class DbTest {
 
 	@Test
 	public void searchLooksInFaNameForPersianAndInEnNameForLatin() throws Exception {
-		emptyDatabases();
-		row("mydb.db", 1, "Amoxicillin", "آموکسی سیلین", "1");
-		row("mydb.db", 2, "Ampicillin", "آمپی سیلین", "3");
-		row("mydb.db", 4, "Ceftriaxone", "سفتریاکسون", "3");
-		row("favdb.db", 7, "Amikacin", "آمیکاسین", "3");
+		AppHost.row("mydb.db", 1, "Amoxicillin", "آموکسی سیلین", "1");
+		AppHost.row("mydb.db", 2, "Ampicillin", "آمپی سیلین", "3");
+		AppHost.row("mydb.db", 4, "Ceftriaxone", "سفتریاکسون", "3");
+		AppHost.row("favdb.db", 7, "Amikacin", "آمیکاسین", "3");
 		db d = openDb();
 		// Latin text ignores letter case and stays in the category; custom rows come after, editable
 		assertEquals("2:Ampicillin:0,7:Amikacin:1", names(d._findtextincat("3", "AM")));
@@ -157,8 +123,7 @@ public class DbTest {
 
 	@Test
 	public void writesGoToTheirColumnsInTheCustomDatabase() throws Exception {
-		emptyDatabases();
-		row("mydb.db", 1, "Amoxicillin", "آموکسی سیلین", "1");
+		AppHost.row("mydb.db", 1, "Amoxicillin", "آموکسی سیلین", "1");
 		db d = openDb();
 		d._insertdrug("Ibuprofen", "ایبوپروفن", "1", "100", "5ml", "1", "12", "5", "10", "mg/kg", "8 hours");
 		String cols = "EnName||'|'||FaName||'|'||Cat||'|'||mg||'|'||vahed||'|'||year1||'|'||year2||'|'||dose1||'|'||dose2||'|'||unit||'|'||dosey||'|'||freq||'|'||serverid||'|'||iscustom";
@@ -199,6 +164,6 @@ public class DbTest {
 		assertEquals("12", bookmark._getbookmarks(null));
 		assertFalse(bookmark._isbookmarked(null, "5"));
 		assertEquals("10042", bookmark2._getbookmarks(null));
-		assertEquals("12=true\n", new String(Files.readAllBytes(new File(files(), "bookmark").toPath()), StandardCharsets.UTF_8));
+		assertEquals("12=true\n", AppHost.fileText("bookmark"));
 	}
 }

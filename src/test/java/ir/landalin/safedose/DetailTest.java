@@ -2,7 +2,6 @@ package ir.landalin.safedose;
 
 import static ir.landalin.safedose.ListTest.names;
 import static ir.landalin.safedose.ListTest.seed;
-import static ir.landalin.safedose.ListTest.tab;
 import static ir.landalin.safedose.ListTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,22 +9,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.List;
+import java.util.Map;
 
 /** The detail page (D1 to D5) and the edit page (E1, E2), reached from the drug list. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,17 +38,8 @@ public class DetailTest {
 	}
 
 	static String[] customRow() {
-		SQLiteDatabase d = SQLiteDatabase.openDatabase(new File(RuntimeEnvironment.getApplication().getFilesDir(), "favdb.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-		Cursor c = d.rawQuery("SELECT EnName,FaName,mg,vahed,year1,year2,dose1,dose2,unit,freq,Cat FROM mydb WHERE id=1", null);
-		String[] row = null;
-		if (c.moveToNext()) {
-			row = new String[c.getColumnCount()];
-			for (int i = 0; i < row.length; i++)
-				row[i] = c.getString(i);
-		}
-		c.close();
-		d.close();
-		return row;
+		List<Map<String, String>> rows = AppHost.query("favdb.db", "SELECT EnName,FaName,mg,vahed,year1,year2,dose1,dose2,unit,freq,Cat FROM mydb WHERE id=1");
+		return rows.isEmpty() ? null : rows.get(0).values().toArray(new String[0]);
 	}
 
 	@Test
@@ -66,7 +51,7 @@ public class DetailTest {
 		assertNull(shown("labeldos1"));
 		assertNull(shown("labeledit"));
 		assertNull(shown("labeldel"));
-		assertTrue(((BitmapDrawable) ((ImageView) AppHost.find("imageviewcat")).getDrawable()).getBitmap()
+		assertTrue(AppHost.bitmap(AppHost.find("imageviewcat"))
 				.sameAs(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(), "syr.png").getObject()));
 	}
 
@@ -79,7 +64,7 @@ public class DetailTest {
 		assertEquals("A maximum of 10 ml every 6 Hour", shown("labeldos2"));
 		// a per-kg drug with a stored dose (dosey) shows it instead of the weight box
 		AppHost.click("buttonlist");
-		tab("Eff");
+		AppHost.clickText("Eff");
 		tap("Vitamin C");
 		assertFalse(AppHost.find("textfieldw").isShown());
 		assertEquals("1 tablet Daily", shown("labeldos1"));
@@ -108,13 +93,13 @@ public class DetailTest {
 		assertEquals("At least 2.47 ml every 12 Hour", shown("labeldos1"));
 		assertEquals("A maximum of 4.94 ml every 12 Hour", shown("labeldos2"));
 		AppHost.type("textfieldw", ".");
-		assertEquals("0.", ((TextView) AppHost.find("textfieldw")).getText().toString());
+		assertEquals("0.", AppHost.text("textfieldw"));
 		assertEquals("At least 0 ml every 12 Hour", shown("labeldos1"));
 		AppHost.type("textfieldw", "");
 		assertEquals("At least 0 ml every 12 Hour", shown("labeldos1"));
 		// a drop drug (category 2) in drops, without a maximum line
 		AppHost.click("buttonlist");
-		tab("Drop");
+		AppHost.clickText("Drop");
 		tap("Ferrous");
 		AppHost.type("textfieldw", "9");
 		assertEquals("Drop Ferrous 25mg ", shown("labelres1"));
@@ -162,11 +147,11 @@ public class DetailTest {
 		assertTrue(AppHost.front() instanceof editdrugspg);
 		AppHost.type("textfielda2", "MyDrug2");
 		((Spinner) AppHost.find("spinner1")).setSelection(5);
-		pick(10);
+		AppHost.select("picker2", 10);
 		assertTrue(AppHost.find("textfielda6").isShown());
-		pick(4);
+		AppHost.select("picker2", 4);
 		assertNull(shown("textfielda6"));
-		pick(10);
+		AppHost.select("picker2", 10);
 		AppHost.type("textfielda6", "5 Hour");
 		AppHost.click("buttona1");
 		assertEquals("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0634\u062f", ShadowToast.getTextOfLatestToast());
@@ -176,15 +161,9 @@ public class DetailTest {
 		assertEquals("MyDrug2", shown("labelen"));
 		assertEquals("At least 0.3 mg every 5 Hour", shown("labeldos1"));
 		AppHost.click("labeledit");
-		pick(4);
+		AppHost.select("picker2", 4);
 		AppHost.click("buttona1");
 		assertEquals("12 Hour", customRow()[9]);
-	}
-
-	/** Picks a frequency as the user does. */
-	static void pick(int position) {
-		((Spinner) AppHost.find("picker2")).setSelection(position);
-		AppHost.settle();
 	}
 
 	@Test

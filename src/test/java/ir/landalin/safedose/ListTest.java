@@ -8,13 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,10 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,65 +29,34 @@ import java.util.List;
 public class ListTest {
 	static final String EXIT = "\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c \u0645\u062c\u062f\u062f\u0627 \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f";
 
-	/**
-	 * The app's internal copies of the empty asset databases with rows: main ids 1 to 6, custom id 1.
-	 * Columns: EnName, FaName, Cat, year1, year2, mg, vahed, dose1, dose2, dosey, unit, freq.
-	 */
+	/** The app's internal copies of the empty asset databases with rows (main ids 1 to 6, custom id 1); activated: the licence file. */
 	static void seed(boolean activated) throws Exception {
-		File files = RuntimeEnvironment.getApplication().getFilesDir();
-		files.mkdirs();
-		for (String db : new String[] { "mydb.db", "favdb.db" })
-			Files.copy(Paths.get("src/main/assets", db), new File(files, db).toPath(), StandardCopyOption.REPLACE_EXISTING);
-		insert("mydb.db", "Amoxicillin", "\u0622\u0645\u0648\u06a9\u0633\u06cc \u0633\u06cc\u0644\u06cc\u0646", "1", "1", "12", "250", "5ml", "0.5", "1", "", "ml/kg", "8 Hour");
-		insert("mydb.db", "Paracetamol", "\u0627\u0633\u062a\u0627\u0645\u06cc\u0646\u0648\u0641\u0646", "1", "2", "6", "120", "5ml", "5", "10", "", "ml", "6 Hour");
-		insert("mydb.db", "Ceftriaxone", "\u0633\u0641\u062a\u0631\u06cc\u0627\u06a9\u0633\u0648\u0646", "4", "0", "12", "1000", "", "0.2", "", "", "ml/kg", "24 Hour");
-		insert("mydb.db", "Vitamin C", "\u0648\u06cc\u062a\u0627\u0645\u06cc\u0646 \u062b", "7", "4", "12", "500", "", "", "", "1 tablet", "mg/kg", "Daily");
-		insert("mydb.db", "Cefixime", "\u0633\u0641\u06a9\u0633\u06cc\u0645", "1", "1", "12", "100", "5ml", "0.2", "0.4", "", "ml/kg", "12 Hour");
-		insert("mydb.db", "Ferrous", "\u0641\u0631\u0648\u0633", "2", "0", "2", "25", "", "1", "", "", "Drop/kg", "Daily");
-		insert("favdb.db", "MyDrug", "\u062f\u0627\u0631\u0648\u06cc \u0645\u0646", "1", "1", "5", "200", "5ml", "0.3", "0.6", "", "ml/kg", "8 Hour");
-		// An activated app: the licence file the activation would write (no app code path does).
+		AppHost.row("mydb.db", 1, "Amoxicillin", "\u0622\u0645\u0648\u06a9\u0633\u06cc \u0633\u06cc\u0644\u06cc\u0646", "1", "1", "12", "250", "5ml", "0.5", "1", "", "ml/kg", "8 Hour", "0", "0", "0");
+		AppHost.row("mydb.db", 2, "Paracetamol", "\u0627\u0633\u062a\u0627\u0645\u06cc\u0646\u0648\u0641\u0646", "1", "2", "6", "120", "5ml", "5", "10", "", "ml", "6 Hour", "0", "0", "0");
+		AppHost.row("mydb.db", 3, "Ceftriaxone", "\u0633\u0641\u062a\u0631\u06cc\u0627\u06a9\u0633\u0648\u0646", "4", "0", "12", "1000", "", "0.2", "", "", "ml/kg", "24 Hour", "0", "0", "0");
+		AppHost.row("mydb.db", 4, "Vitamin C", "\u0648\u06cc\u062a\u0627\u0645\u06cc\u0646 \u062b", "7", "4", "12", "500", "", "", "", "1 tablet", "mg/kg", "Daily", "0", "0", "0");
+		AppHost.row("mydb.db", 5, "Cefixime", "\u0633\u0641\u06a9\u0633\u06cc\u0645", "1", "1", "12", "100", "5ml", "0.2", "0.4", "", "ml/kg", "12 Hour", "0", "0", "0");
+		AppHost.row("mydb.db", 6, "Ferrous", "\u0641\u0631\u0648\u0633", "2", "0", "2", "25", "", "1", "", "", "Drop/kg", "Daily", "0", "0", "0");
+		AppHost.row("favdb.db", 1, "MyDrug", "\u062f\u0627\u0631\u0648\u06cc \u0645\u0646", "1", "1", "5", "200", "5ml", "0.3", "0.6", "", "ml/kg", "8 Hour", "0", "0", "0");
 		if (activated)
-			Files.write(new File(files, "log").toPath(), "lig=no\n".getBytes("UTF-8"));
-	}
-
-	static void insert(String db, String... v) {
-		SQLiteDatabase d = SQLiteDatabase.openDatabase(new File(RuntimeEnvironment.getApplication().getFilesDir(), db).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-		d.execSQL("INSERT INTO mydb (EnName,FaName,Cat,year1,year2,mg,vahed,dose1,dose2,dosey,unit,freq,serverid,iscustom,GroupId) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,'0','0','0')", v);
-		d.close();
-	}
-
-	/** The shown views with this id. */
-	static List<View> shown(String id) {
-		List<View> out = new ArrayList<>();
-		collect(AppHost.front().getWindow().getDecorView(), AppHost.front().getResources().getIdentifier(id, "id", AppHost.front().getPackageName()), out);
-		return out;
-	}
-
-	private static void collect(View v, int id, List<View> out) {
-		if (!v.isShown())
-			return;
-		if (v.getId() == id)
-			out.add(v);
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				collect(((ViewGroup) v).getChildAt(i), id, out);
+			AppHost.writeLicence();
 	}
 
 	static String text(View parent, String id) {
-		View v = parent.findViewById(parent.getResources().getIdentifier(id, "id", parent.getContext().getPackageName()));
+		View v = parent.findViewById(AppHost.viewId(id));
 		return v.isShown() ? ((TextView) v).getText().toString() : null;
 	}
 
 	/** The English names of the shown list rows, in order. */
 	static List<String> names() {
 		List<String> out = new ArrayList<>();
-		for (View row : shown("panelpersn"))
+		for (View row : AppHost.all("panelpersn"))
 			out.add(text(row, "labelen"));
 		return out;
 	}
 
 	static View row(String enName) {
-		for (View row : shown("panelpersn"))
+		for (View row : AppHost.all("panelpersn"))
 			if (enName.equals(text(row, "labelen")))
 				return row;
 		throw new AssertionError("No row " + enName + " in " + names());
@@ -106,13 +68,8 @@ public class ListTest {
 		AppHost.settle();
 	}
 
-	static void tab(String title) {
-		AppHost.byText(AppHost.front().getWindow().getDecorView(), title).performClick();
-		AppHost.settle();
-	}
-
 	static Bitmap icon(String enName) {
-		return ((BitmapDrawable) ((ImageView) row(enName).findViewById(row(enName).getResources().getIdentifier("imageviewcat", "id", "ir.landalin.safedose"))).getDrawable()).getBitmap();
+		return AppHost.bitmap(row(enName).findViewById(AppHost.viewId("imageviewcat")));
 	}
 
 	@Test
@@ -138,16 +95,16 @@ public class ListTest {
 	public void tabSwitchListsItsCategoryWithItsIcon() throws Exception {
 		seed(true);
 		AppHost.start(list.class);
-		tab("Vial");
+		AppHost.clickText("Vial");
 		assertEquals(List.of("Ceftriaxone"), names());
 		assertSame(list.mostCurrent._categoryicon4.getObject(), icon("Ceftriaxone"));
-		tab("Eff");
+		AppHost.clickText("Eff");
 		assertEquals(List.of("Vitamin C"), names());
 		assertSame(list.mostCurrent._categoryicon7.getObject(), icon("Vitamin C"));
-		tab("Drop");
+		AppHost.clickText("Drop");
 		assertEquals(List.of("Ferrous"), names());
 		assertSame(list.mostCurrent._categoryicon2.getObject(), icon("Ferrous"));
-		tab("Amp");
+		AppHost.clickText("Amp");
 		assertEquals(List.of(), names());
 		// the three icons come from their own asset files
 		Bitmap b1 = list.mostCurrent._categoryicon1.getObject(), b4 = list.mostCurrent._categoryicon4.getObject(), b7 = list.mostCurrent._categoryicon7.getObject();
@@ -173,7 +130,7 @@ public class ListTest {
 		assertEquals("custom", text(row("MyDrug"), "labeledit"));
 		AppHost.type("edittextsearch", "");
 		assertEquals(4, names().size());
-		tab("Eff");
+		AppHost.clickText("Eff");
 		AppHost.type("edittextsearch7", "zzz");
 		assertEquals(List.of(), names());
 	}
@@ -186,12 +143,12 @@ public class ListTest {
 		assertTrue(AppHost.front() instanceof detail);
 		assertEquals("5", list._selectedtag);
 		assertEquals(0, list._selectedindex);
-		assertEquals("Cefixime", ((TextView) AppHost.find("labelen")).getText().toString());
+		assertEquals("Cefixime", AppHost.text("labelen"));
 		AppHost.click("buttonlist");
 		tap("MyDrug");
 		assertEquals("1", list._selectedtag);
 		assertEquals(1, list._selectedindex);
-		assertEquals("MyDrug", ((TextView) AppHost.find("labelen")).getText().toString());
+		assertEquals("MyDrug", AppHost.text("labelen"));
 		assertTrue(AppHost.find("labeldel").isShown());
 	}
 
@@ -209,7 +166,7 @@ public class ListTest {
 		tap("Cefixime");
 		assertTrue(AppHost.front() instanceof active);
 		assertEquals("2", list._selectedtag);
-		assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "log").exists());
+		assertFalse(AppHost.activated());
 	}
 
 	@Test
@@ -243,7 +200,7 @@ public class ListTest {
 		assertEquals(0, banner.getChildCount());
 		int withAds = panel.getChildCount();
 
-		Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "log").toPath(), "lig=no\n".getBytes("UTF-8"));
+		AppHost.writeLicence();
 		AppHost.start(list.class);
 		assertEquals(withAds - 1, ((ViewGroup) AppHost.find("panellist")).getChildCount());
 		assertNotNull(AppHost.find("panelscrl"));

@@ -7,13 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
-
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs M2 to M6 of the main menu, run from the launcher as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,42 +29,25 @@ public class MainMenuJobsTest {
 	/** The drugs of every test, in the empty databases. */
 	@Before
 	public void drugs() throws Exception {
-		DbTest.emptyDatabases();
-		DbTest.row("mydb.db", 1, "Acetaminophen", "استامینوفن", "1", "1", "12", "120", "5ml", "10", "15", "", "mg/kg", "6 hours");
-		DbTest.row("mydb.db", 2, "Amoxicillin", "آموکسی سیلین", "1", "", "", "250", "5ml", "5", "", "", "ml", "8 hours");
-		DbTest.row("mydb.db", 3, "Ampicillin", "آمپی سیلین", "3", "", "", "500", "vial", "25", "50", "", "mg/kg", "6 hours");
-		DbTest.row("mydb.db", 5, "Cefixime", "سفیکسیم", "1", "", "", "", "", "8", "", "", "mg/kg", "24 hours");
-		DbTest.row("mydb.db", 6, "Ceftriaxone", "سفتریاکسون", "3", "", "", "1000", "vial", "50", "75", "100 mg/kg/day", "mg/kg", "24 hours");
-		DbTest.row("mydb.db", 7, "Zinc", "زینک", "8", "", "", "10", "tab", "1", "2", "", "tab", "24 hours");
-		DbTest.row("favdb.db", 1, "MyIbuprofen", "ایبوپروفن من", "1", "2", "10", "100", "5ml", "5", "10", "", "mg/kg", "8 hours");
-		DbTest.row("favdb.db", 2, "MyAmikacin", "آمیکاسین من", "3", "", "", "", "", "7.5", "", "", "mg/kg", "12 hours");
-	}
-
-	static void collect(View v, String id, ArrayList<View> out) {
-		if (!v.isShown())
-			return;
-		if (v.getId() > 0 && v.getResources().getResourceEntryName(v.getId()).equals(id))
-			out.add(v);
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				collect(((ViewGroup) v).getChildAt(i), id, out);
-	}
-
-	static ArrayList<View> shown(View root, String id) {
-		ArrayList<View> out = new ArrayList<>();
-		collect(root, id, out);
-		return out;
+		AppHost.row("mydb.db", 1, "Acetaminophen", "استامینوفن", "1", "1", "12", "120", "5ml", "10", "15", "", "mg/kg", "6 hours");
+		AppHost.row("mydb.db", 2, "Amoxicillin", "آموکسی سیلین", "1", "", "", "250", "5ml", "5", "", "", "ml", "8 hours");
+		AppHost.row("mydb.db", 3, "Ampicillin", "آمپی سیلین", "3", "", "", "500", "vial", "25", "50", "", "mg/kg", "6 hours");
+		AppHost.row("mydb.db", 5, "Cefixime", "سفیکسیم", "1", "", "", "", "", "8", "", "", "mg/kg", "24 hours");
+		AppHost.row("mydb.db", 6, "Ceftriaxone", "سفتریاکسون", "3", "", "", "1000", "vial", "50", "75", "100 mg/kg/day", "mg/kg", "24 hours");
+		AppHost.row("mydb.db", 7, "Zinc", "زینک", "8", "", "", "10", "tab", "1", "2", "", "tab", "24 hours");
+		AppHost.row("favdb.db", 1, "MyIbuprofen", "ایبوپروفن من", "1", "2", "10", "100", "5ml", "5", "10", "", "mg/kg", "8 hours");
+		AppHost.row("favdb.db", 2, "MyAmikacin", "آمیکاسین من", "3", "", "", "", "", "7.5", "", "", "mg/kg", "12 hours");
 	}
 
 	static String text(View row, String id) {
-		ArrayList<View> l = shown(row, id);
+		List<View> l = AppHost.all(row, id);
 		return l.isEmpty() ? "-" : ((TextView) l.get(0)).getText().toString();
 	}
 
 	/** The favourites: "title | dose" per row. */
 	static String favourites() {
 		StringBuilder sb = new StringBuilder();
-		for (View r : shown(AppHost.find("panelfav"), "panelm"))
+		for (View r : AppHost.all(AppHost.find("panelfav"), "panelm"))
 			sb.append(text(r, "labelm")).append(" | ").append(text(r, "labeldose")).append('\n');
 		return sb.toString();
 	}
@@ -79,13 +55,13 @@ public class MainMenuJobsTest {
 	/** The EnNames of the shown category rows. */
 	static String rows() {
 		StringBuilder sb = new StringBuilder();
-		for (View r : shown(AppHost.find("panel3"), "panelpersn"))
+		for (View r : AppHost.all(AppHost.find("panel3"), "panelpersn"))
 			sb.append(sb.length() == 0 ? "" : ",").append(text(r, "labelen"));
 		return sb.toString();
 	}
 
 	static View row(String enName) {
-		for (View r : shown(AppHost.find("panel3"), "panelpersn"))
+		for (View r : AppHost.all(AppHost.find("panel3"), "panelpersn"))
 			if (text(r, "labelen").equals(enName))
 				return r;
 		throw new AssertionError("No row " + enName + " in " + rows());
@@ -102,12 +78,7 @@ public class MainMenuJobsTest {
 	}
 
 	static Object icon(View row, String id) {
-		return ((BitmapDrawable) ((ImageView) shown(row, id).get(0)).getDrawable()).getBitmap();
-	}
-
-	static String file(String name) throws Exception {
-		File f = new File(DbTest.files(), name);
-		return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "(none)";
+		return AppHost.bitmap(AppHost.all(row, id).get(0));
 	}
 
 	/** The activation screen is in front: once its price request has failed (a shown dialog), it is closed. */
@@ -122,8 +93,7 @@ public class MainMenuJobsTest {
 	}
 
 	static void noProgressShown() {
-		for (Dialog d : ShadowDialog.getShownDialogs())
-			assertFalse(d instanceof ProgressDialog && d.isShowing());
+		assertFalse(AppHost.progressShowing());
 	}
 
 	@Test
@@ -137,7 +107,7 @@ public class MainMenuJobsTest {
 				+ "Tab/Cap  Zinc  10 tab | 1 - 2  tab every 24 hours\n"
 				+ "Amp  MyAmikacin   | weight=?\n", favourites());
 		assertFalse(AppHost.find("label4add").isShown());
-		ArrayList<View> r = shown(AppHost.find("panelfav"), "panelm");
+		List<View> r = AppHost.all(AppHost.find("panelfav"), "panelm");
 		assertSame(mainmenu.mostCurrent._tabcapicon.getObject(), icon(r.get(3), "imageviewm"));
 		assertSame(mainmenu.mostCurrent._injecticon.getObject(), icon(r.get(4), "imageviewm"));
 	}
@@ -151,7 +121,7 @@ public class MainMenuJobsTest {
 		AppHost.type("edittext1", "12");
 		assertEquals("Amp  MyAmikacin   | 90 mg every 12 hours\n", favourites());
 		// only main favourites
-		assertTrue(new File(DbTest.files(), "bookmark2").delete());
+		assertTrue(new File(AppHost.files(), "bookmark2").delete());
 		DbTest.bookmarks("bookmark", "2");
 		AppHost.click("button2");
 		assertEquals("Syr/Susp  Amoxicillin  250 5ml | 5  ml every 8 hours\n", favourites());
@@ -245,12 +215,12 @@ public class MainMenuJobsTest {
 		AppHost.click("button3");
 		tap("Amoxicillin");
 		assertEquals(ADDED, ShadowToast.getTextOfLatestToast());
-		assertTrue(shown(row("Amoxicillin"), "imageviewfav").size() == 1);
-		assertEquals("2=true\n", file("bookmark"));
+		assertTrue(AppHost.all(row("Amoxicillin"), "imageviewfav").size() == 1);
+		assertEquals("2=true\n", AppHost.fileText("bookmark"));
 		tap("Amoxicillin");
 		assertEquals(REMOVED, ShadowToast.getTextOfLatestToast());
-		assertTrue(shown(row("Amoxicillin"), "imageviewfav").isEmpty());
-		assertEquals("", file("bookmark"));
+		assertTrue(AppHost.all(row("Amoxicillin"), "imageviewfav").isEmpty());
+		assertEquals("", AppHost.fileText("bookmark"));
 		tap("Acetaminophen");
 		AppHost.click("button2");
 		assertEquals("Syr/Susp  Acetaminophen 1 - 12 year 120 5ml | weight=?\n", favourites());
@@ -272,21 +242,21 @@ public class MainMenuJobsTest {
 		AppHost.answerNextDialog("Ok");
 		tap("MyIbuprofen");
 		closeActivation();
-		assertEquals("(none)|(none)", file("bookmark") + "|" + file("bookmark2"));
+		assertEquals("(none)|(none)", AppHost.fileText("bookmark") + "|" + AppHost.fileText("bookmark2"));
 		// activated (the test writes the licence file): main rows go to bookmark, custom rows to bookmark2
-		Files.write(new File(DbTest.files(), "log").toPath(), "lig=no\n".getBytes(StandardCharsets.UTF_8));
+		AppHost.writeLicence();
 		tab("Amp");
 		assertSame(m._injecticon.getObject(), icon(row("Ceftriaxone"), "imageviewcat"));
 		tap("Ceftriaxone");
 		tap("MyAmikacin");
 		assertEquals(ADDED, ShadowToast.getTextOfLatestToast());
-		assertEquals("6=true\n|2=true\n", file("bookmark") + "|" + file("bookmark2"));
+		assertEquals("6=true\n|2=true\n", AppHost.fileText("bookmark") + "|" + AppHost.fileText("bookmark2"));
 		AppHost.click("button2");
 		assertEquals("Amp  Ceftriaxone  1000 vial | 100 mg/kg/day 24 hours\nAmp  MyAmikacin   | weight=?\n", favourites());
 		AppHost.click("button3");
 		tap("MyIbuprofen");
 		tap("MyIbuprofen");
 		assertEquals(REMOVED, ShadowToast.getTextOfLatestToast());
-		assertEquals("2=true\n", file("bookmark2"));
+		assertEquals("2=true\n", AppHost.fileText("bookmark2"));
 	}
 }

@@ -8,43 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /** Jobs N1, N2 and M7: the drawer, the bottom bar with its transitions, and the main menu's small dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
-	static final String COLUMNS = "(id,EnName,FaName,Cat,year1,year2,mg,vahed,dose1,dose2,dosey,unit,freq,serverid,iscustom)";
-
-	/** Puts a row into the app's internal copy of a database (mydb.db or favdb.db), as a user's device holds it. */
-	static void seed(String file, String values) throws Exception {
-		File db = new File(RuntimeEnvironment.getApplication().getFilesDir(), file);
-		if (!db.exists())
-			try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(file)) {
-				Files.copy(in, db.toPath(), StandardCopyOption.REPLACE_EXISTING);
-			}
-		SQLiteDatabase sql = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-		sql.execSQL("INSERT INTO mydb " + COLUMNS + " VALUES " + values);
-		sql.close();
-	}
-
-	static String text(String id) {
-		return ((TextView) AppHost.find(id)).getText().toString();
-	}
-
-
 	/** Opens the drawer on the front screen and taps each item; pages are closed again. */
 	static void checkDrawer(Class<? extends Activity> screen, boolean hasAddDrug) {
 		assertEquals(screen, AppHost.front().getClass());
@@ -54,7 +27,7 @@ public class NavigationTest {
 		for (String[] p : pages) {
 			AppHost.click(p[0]);
 			assertEquals(screen.getSimpleName() + " " + p[0], p[1], AppHost.front().getClass().getSimpleName());
-			assertEquals(p[2], text("labeltitle"));
+			assertEquals(p[2], AppHost.text("labeltitle"));
 			AppHost.back();
 			assertEquals(screen, AppHost.front().getClass());
 		}
@@ -86,8 +59,8 @@ public class NavigationTest {
 
 	@Test
 	public void drawerItemsOnListDetailEditAndAddDrug() throws Exception {
-		seed("mydb.db", "(2,'Cefixime','\u0633\u0641\u06a9\u0633\u06cc\u0645','1','1','12','100','5ml','8','8','','mg/kg','24 Hour','','0')");
-		seed("favdb.db", "(1,'Mydrug','\u062f\u0627\u0631\u0648\u06cc \u0645\u0646','1','1','12','120','5ml','10','15','','mg/kg','6 Hour','0','1')");
+		AppHost.row("mydb.db", 2, "Cefixime", "\u0633\u0641\u06a9\u0633\u06cc\u0645", "1", "1", "12", "100", "5ml", "8", "8", "", "mg/kg", "24 Hour", null, "", "0");
+		AppHost.row("favdb.db", 1, "Mydrug", "\u062f\u0627\u0631\u0648\u06cc \u0645\u0646", "1", "1", "12", "120", "5ml", "10", "15", "", "mg/kg", "6 Hour", null, "0", "1");
 		AppHost.start(mainmenu.class);
 		AppHost.click("buttonlist");
 		checkDrawer(list.class, true);
@@ -124,7 +97,7 @@ public class NavigationTest {
 		assertEquals(calculate.class, AppHost.front().getClass());
 		assertEquals(1, AppHost.stack.size());
 		assertEquals(R.anim.file3, shadowOf(lst).getPendingTransitionEnterAnimationResourceId());
-		assertEquals("Calculate", text("labeltitle"));
+		assertEquals("Calculate", AppHost.text("labeltitle"));
 		menu = AppHost.start(mainmenu.class);
 		AppHost.click("buttoncal");
 		assertEquals(calculate.class, AppHost.front().getClass());
@@ -134,7 +107,7 @@ public class NavigationTest {
 
 	@Test
 	public void detailButtonsOpenListAndMainMenu() throws Exception {
-		seed("mydb.db", "(2,'Cefixime','\u0633\u0641\u06a9\u0633\u06cc\u0645','1','1','12','100','5ml','8','8','','mg/kg','24 Hour','','0')");
+		AppHost.row("mydb.db", 2, "Cefixime", "\u0633\u0641\u06a9\u0633\u06cc\u0645", "1", "1", "12", "100", "5ml", "8", "8", "", "mg/kg", "24 Hour", null, "", "0");
 		for (String button : new String[] { "buttonlist", "buttonnain" }) {
 			AppHost.start(mainmenu.class);
 			AppHost.click("buttonlist");

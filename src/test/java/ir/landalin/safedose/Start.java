@@ -3,7 +3,6 @@ package ir.landalin.safedose;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -22,7 +21,7 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		String data = System.getProperty("app.data", "");
-		File files = RuntimeEnvironment.getApplication().getFilesDir();
+		File files = AppHost.files();
 		copy(data.isEmpty() ? null : new File(data), files);
 		AppHost.start(mainmenu.class);
 		System.out.print(AppHost.screen());
@@ -40,12 +39,10 @@ public class Start {
 				AppHost.type(arg.split("=", 2)[0], arg.split("=", 2)[1]);
 				break;
 			case "text":
-				AppHost.byText(AppHost.front().getWindow().getDecorView(), arg).performClick();
-				AppHost.settle();
+				AppHost.clickText(arg);
 				break;
 			case "pick":
-				((android.widget.Spinner) AppHost.find(arg.split("=", 2)[0])).setSelection(Integer.parseInt(arg.split("=", 2)[1]));
-				AppHost.settle();
+				AppHost.select(arg.split("=", 2)[0], Integer.parseInt(arg.split("=", 2)[1]));
 				break;
 			case "wait":
 				for (long end = System.currentTimeMillis() + Long.parseLong(arg); System.currentTimeMillis() < end; Thread.sleep(20))
