@@ -2,10 +2,9 @@
 package anywheresoftware.b4j.object;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 
 public class JavaObject extends AbsObjectWrapper<Object> {
 
@@ -17,15 +16,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 		Class<?> c = target instanceof Class ? (Class<?>) target : target.getClass();
 		for (Method m : c.getMethods()) {
 			if (m.getName().equals(method) && accepts(m.getParameterTypes(), args)) {
-				Object on = Modifier.isStatic(m.getModifiers()) ? null : target;
-				try {
-					return m.invoke(on, args);
-				} catch (InvocationTargetException e) {
-					Throwable t = e.getCause();
-					if (t instanceof Exception)
-						throw (Exception) t;
-					throw (Error) t;
-				}
+				return BA.invokeSub(m, target, args);
 			}
 		}
 		throw new NoSuchMethodException(c.getName() + "." + method + " with " + args.length + " arguments");

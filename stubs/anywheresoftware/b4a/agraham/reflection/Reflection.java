@@ -5,7 +5,6 @@ import android.app.Activity;
 
 import anywheresoftware.b4a.BA;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class Reflection {
@@ -32,14 +31,7 @@ public class Reflection {
 		for (int i = 0; i < types.length; i++)
 			classes[i] = typeOf(types[i]);
 		Method m = Target.getClass().getMethod(method, classes);
-		try {
-			return m.invoke(Target, args);
-		} catch (InvocationTargetException e) {
-			Throwable t = e.getCause();
-			if (t instanceof Exception)
-				throw (Exception) t;
-			throw (Error) t;
-		}
+		return BA.invokeSub(m, Target, args);
 	}
 
 	private static Class<?> typeOf(String name) throws ClassNotFoundException {
