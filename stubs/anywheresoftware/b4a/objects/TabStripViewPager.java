@@ -69,10 +69,6 @@ public class TabStripViewPager extends ViewWrapper<ViewGroup> {
 		ba.raiseEvent(getObject(), eventName + "_pageselected", position);
 	}
 
-	public int getCurrentPage() {
-		return current;
-	}
-
 	private void show() {
 		for (int i = 0; i < pages.size(); i++) {
 			pages.get(i).setVisibility(i == current ? View.VISIBLE : View.GONE);

@@ -17,19 +17,7 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 		getObject().setTextColor(color);
 	}
 
-	public Typeface getTypeface() {
-		return getObject().getTypeface();
-	}
-
 	public void setTypeface(Typeface typeface) {
 		getObject().setTypeface(typeface);
-	}
-
-	public void setTextSize(float size) {
-		getObject().setTextSize(size);
-	}
-
-	public void setGravity(int gravity) {
-		getObject().setGravity(gravity);
 	}
 }

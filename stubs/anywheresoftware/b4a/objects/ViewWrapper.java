@@ -125,10 +125,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return lp == null || lp.height < 0 ? getObject().getHeight() : lp.height;
 	}
 
-	public void setLeft(int left) {
-		SetLayout(left, getTop(), getWidth(), getHeight());
-	}
-
 	public void setTop(int top) {
 		SetLayout(getLeft(), top, getWidth(), getHeight());
 	}
@@ -176,11 +172,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		}
 	}
 
-	public void RemoveView() {
-		if (getObject().getParent() instanceof ViewGroup)
-			((ViewGroup) getObject().getParent()).removeView(getObject());
-	}
-
 	public void setColor(int color) {
 		getObject().setBackgroundColor(color);
 	}
@@ -189,24 +180,12 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setBackground(drawable);
 	}
 
-	public Drawable getBackground() {
-		return getObject().getBackground();
-	}
-
 	public Object getTag() {
 		return getObject().getTag();
 	}
 
 	public void setTag(Object tag) {
 		getObject().setTag(tag);
-	}
-
-	public boolean getEnabled() {
-		return getObject().isEnabled();
-	}
-
-	public void setEnabled(boolean enabled) {
-		getObject().setEnabled(enabled);
 	}
 
 	public void Invalidate() {
