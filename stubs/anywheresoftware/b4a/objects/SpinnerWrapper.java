@@ -41,6 +41,10 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 			adapter().add(String.valueOf(items.Get(i)));
 	}
 
+	public int getSize() {
+		return adapter().getCount();
+	}
+
 	public String GetItem(int index) {
 		return adapter().getItem(index);
 	}

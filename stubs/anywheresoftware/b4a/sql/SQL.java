@@ -31,6 +31,13 @@ public class SQL {
 	}
 
 
+	/** Closes the database; nothing happens when it is not open. */
+	public void Close() {
+		if (db != null)
+			db.close();
+		db = null;
+	}
+
 	private SQLiteDatabase db() {
 		if (db == null)
 			throw new RuntimeException("SQL should first be initialized.");
@@ -60,6 +67,10 @@ public class SQL {
 
 		public int getPosition() {
 			return getObject().getPosition();
+		}
+
+		public void Close() {
+			getObject().close();
 		}
 
 	}

@@ -502,9 +502,12 @@ mostCurrent._picker1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Bl
 mostCurrent._picker2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._spinner1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _createcheckboxstyle(mostCurrent._checkbox1,anywheresoftware.b4a.keywords.Common.Colors.DarkGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,"Fill",anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+// the pickers are filled once; a later resume keeps their items and the picks
+if (mostCurrent._picker1.getSize()==0) { 
 mostCurrent._picker1.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("Syr/Susps"),(Object)("Drop"),(Object)("Amp"),(Object)("Vial"),(Object)("Powder"),(Object)("Supp"),(Object)("Eff"),(Object)("Tab/Cap")}));
 mostCurrent._picker2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("4 Hour"),(Object)("6 Hour"),(Object)("4-6 Hour"),(Object)("8 Hour"),(Object)("12 Hour"),(Object)("24 Hour"),(Object)("BD"),(Object)("TDS"),(Object)("QID"),(Object)("Daily"),(Object)("Other")}));
 mostCurrent._spinner1.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("ml/kg"),(Object)("Drop/kg"),(Object)("mg/kg"),(Object)("ml"),(Object)("Drop"),(Object)("mg"),(Object)("Amp"),(Object)("Sachet"),(Object)("Tablet"),(Object)("Cap"),(Object)("unit")}));
+ };
 mostCurrent._labela1.setTypeface((android.graphics.Typeface)(mostCurrent._typeface.getObject()));
 mostCurrent._labela2.setTypeface((android.graphics.Typeface)(mostCurrent._typeface.getObject()));
 mostCurrent._labela3.setTypeface((android.graphics.Typeface)(mostCurrent._typeface.getObject()));
@@ -612,7 +615,7 @@ if (mostCurrent._checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.Tr
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f ..."));
 _phone = new anywheresoftware.b4a.phone.Phone();
 _udid = _getdeviceudid();
-mostCurrent._postjob._poststring("http://server.example/tools/app/safedose/system/insertdrug.php","enname="+mostCurrent._textfielda2.getText()+"&faname="+mostCurrent._textfielda1.getText()+"&sen1="+mostCurrent._edittextsenkam.getText()+"&sen2="+mostCurrent._edittextsenbala.getText()+"&cat="+BA.NumberToString(mostCurrent._picker1.getSelectedIndex()+1)+"&mg="+mostCurrent._textfielda3.getText()+" &vahed="+mostCurrent._textfielda33.getText()+" &dose1="+mostCurrent._textfielda4.getText()+"&dose2="+mostCurrent._textfielda5.getText()+"&unit="+mostCurrent._spinner1.getSelectedItem()+"&freq="+mostCurrent._frequency+"&name="+mostCurrent._textfielda7.getText()+"&udid="+_udid);
+mostCurrent._postjob._poststring("http://server.example/tools/app/safedose/system/insertdrug.php","enname="+java.net.URLEncoder.encode(mostCurrent._textfielda2.getText(),"UTF8")+"&faname="+java.net.URLEncoder.encode(mostCurrent._textfielda1.getText(),"UTF8")+"&sen1="+java.net.URLEncoder.encode(mostCurrent._edittextsenkam.getText(),"UTF8")+"&sen2="+java.net.URLEncoder.encode(mostCurrent._edittextsenbala.getText(),"UTF8")+"&cat="+BA.NumberToString(mostCurrent._picker1.getSelectedIndex()+1)+"&mg="+java.net.URLEncoder.encode(mostCurrent._textfielda3.getText(),"UTF8")+" &vahed="+java.net.URLEncoder.encode(mostCurrent._textfielda33.getText(),"UTF8")+" &dose1="+java.net.URLEncoder.encode(mostCurrent._textfielda4.getText(),"UTF8")+"&dose2="+java.net.URLEncoder.encode(mostCurrent._textfielda5.getText(),"UTF8")+"&unit="+java.net.URLEncoder.encode(mostCurrent._spinner1.getSelectedItem(),"UTF8")+"&freq="+java.net.URLEncoder.encode(mostCurrent._frequency,"UTF8")+"&name="+java.net.URLEncoder.encode(mostCurrent._textfielda7.getText(),"UTF8")+"&udid="+java.net.URLEncoder.encode(_udid,"UTF8"));
  }else {
 mostCurrent._database._insertdrug(mostCurrent._textfielda2.getText(),mostCurrent._textfielda1.getText(),BA.NumberToString(mostCurrent._picker1.getSelectedIndex()+1),mostCurrent._textfielda3.getText()+" ",mostCurrent._textfielda33.getText()+" ",mostCurrent._edittextsenkam.getText(),mostCurrent._edittextsenbala.getText(),mostCurrent._textfielda4.getText(),mostCurrent._textfielda5.getText(),mostCurrent._spinner1.getSelectedItem(),mostCurrent._frequency);
 mostCurrent._textfielda1.setText(BA.ObjectToCharSequence(""));
@@ -837,6 +840,7 @@ _sid = BA.NumberToString(_rs.GetInt("serverid"))+"";
  }else {
 _sid = BA.NumberToString(0)+"";
  };
+_rs.Close();
 _msid = BA.ObjectToString(_row.Get((Object)("id")))+"";
 anywheresoftware.b4a.keywords.Common.LogImpl("78912947","sid="+_sid,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("78912948","msid="+BA.ObjectToString(_row.Get((Object)("id"))),0);

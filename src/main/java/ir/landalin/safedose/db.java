@@ -174,6 +174,7 @@ _t.sComplication = _rs.GetString("mg");
 _t.sPrevention = _rs.GetString("vahed");
 _topics.Add(_t);
  }
+_rs.Close();
 SQL.ResultSetWrapper _rsb = new SQL.ResultSetWrapper();
 _rsb.setObject(favDb.ExecQuery("SELECT * FROM mydb WHERE id IN("+_allfav+")"));
 while (_rsb.NextRow()) {
@@ -194,6 +195,7 @@ _t.sComplication = _rsb.GetString("mg");
 _t.sPrevention = _rsb.GetString("vahed");
 _topics.Add(_t);
  }
+_rsb.Close();
 return _topics;
 }
 public List  _gettopics2(int _groupid) throws Exception{
@@ -211,6 +213,7 @@ _t.sEnName = _rs.GetString("EnName");
 _t.sFaName = _rs.GetString("FaName");
 _topics2.Add(_t);
  }
+_rs.Close();
 return _topics2;
 }
 // Copies both databases from the assets on first run, then opens them
@@ -259,6 +262,7 @@ _t.sMeghdar = _rs.GetString("mg");
 _t.sedit = 0;
 _topics2.Add(_t);
  }
+_rs.Close();
 SQL.ResultSetWrapper _rsb = new SQL.ResultSetWrapper();
 _rsb.setObject(favDb.ExecQuery2("SELECT id,EnName,FaName,year1,year2,Cat,mg FROM mydb WHERE  Cat = ? ORDER BY Cat", new String[]{String.valueOf(_cat)}));
 while (_rsb.NextRow()) {
@@ -275,6 +279,7 @@ _t.sMeghdar = _rsb.GetString("mg");
 _t.sedit = 1;
 _topics2.Add(_t);
  }
+_rsb.Close();
 return _topics2;
 }
 // Like getTopics2cat, but favourites get "100" put in front of their id
@@ -296,6 +301,7 @@ _t.sMeghdar = _rs.GetString("mg");
 _t.sedit = 0;
 _topics2.Add(_t);
  }
+_rs.Close();
 SQL.ResultSetWrapper _rsb = new SQL.ResultSetWrapper();
 _rsb.setObject(favDb.ExecQuery2("SELECT id,EnName,FaName,year1,year2,Cat,mg FROM mydb WHERE  Cat = ? ORDER BY Cat", new String[]{String.valueOf(_cat)}));
 while (_rsb.NextRow()) {
@@ -315,6 +321,7 @@ _t.sMeghdar = _rsb.GetString("mg");
 _t.sedit = 1;
 _topics2.Add(_t);
  }
+_rsb.Close();
 return _topics2;
 }
 // Text without letter case (e.g. Persian) is searched in FaName, otherwise in EnName
@@ -345,6 +352,7 @@ _t.sMeghdar = _rs.GetString("mg");
 _t.sedit = 0;
 _topics2.Add(_t);
  }
+_rs.Close();
 SQL.ResultSetWrapper _rsb = new SQL.ResultSetWrapper();
 if (_str.toLowerCase().equals(_str.toUpperCase())) {
 _rsb.setObject(favDb.ExecQuery2("SELECT id,EnName,FaName,year1,year2,Cat,mg FROM mydb WHERE  Cat = ? and  lower(FaName) GLOB '*' || ? || '*' ORDER BY FaName LIMIT 12  COLLATE NOCASE;", new String[]{String.valueOf(_cat), _str.toLowerCase()}));
@@ -365,6 +373,7 @@ _t.sMeghdar = _rsb.GetString("mg");
 _t.sedit = 1;
 _topics2.Add(_t);
  }
+_rsb.Close();
 return _topics2;
 }
 public List  _getall() throws Exception{
@@ -385,6 +394,7 @@ _t.sCatID = (int) Double.parseDouble(_rs.GetString("Cat"));
 _t.sMeghdar = _rs.GetString("mg");
 _topics2.Add(_t);
  }
+_rs.Close();
 return _topics2;
 }
 // Text without letter case (e.g. Persian) is searched in FaName, otherwise in EnName
@@ -410,6 +420,7 @@ _t.sCatID = (int) Double.parseDouble(_rs.GetString("Cat"));
 _t.sMeghdar = _rs.GetString("mg");
 _topics2.Add(_t);
  }
+_rs.Close();
 return _topics2;
 }
 public String  _updatedrug(String _ename,String _fname,String _mg,String _vahed,String _year1,String _year2,String _doze1,String _doze2,String _doze3,String _doze4,String _id) throws Exception{

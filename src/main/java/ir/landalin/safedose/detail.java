@@ -561,13 +561,16 @@ mostCurrent._imageviewcat.setBitmap((android.graphics.Bitmap)(_amp.getObject()))
 mostCurrent._categoryname = "Vial";
 mostCurrent._categoryunit = "ml";
  };
+_rs.Close();
+mostCurrent._favsql.Close();
+mostCurrent._mydbsql.Close();
 // The suffix is added only to a non-empty value. The value is re-read on each resume, so the
 // suffix never doubles.
 if (mostCurrent._mg.length()>0) { 
 mostCurrent._mg = mostCurrent._mg+"mg ";
  };
-// A fixed dose needs no weight input
-if (mostCurrent._dosey.length()>0) { 
+// A fixed dose needs no weight input; "<null>" marks none, as in the main menu's favourites
+if (mostCurrent._dosey.length()>0 && (mostCurrent._dosey).equals("<null>") == false) { 
 mostCurrent._labelw.setVisible(false);
 mostCurrent._textfieldw.setVisible(false);
 mostCurrent._labelres1.setText(BA.ObjectToCharSequence(mostCurrent._categoryname+" "+mostCurrent._ename+" "+mostCurrent._mg));

@@ -543,13 +543,18 @@ final int step = 1;
 final int limit = (int) (10);
 _x = (int) (0) ;
 // Covers indices 0 to 10, the 11 items added above; the limit must change if the list length does.
-// When no item equals the stored freq, _did stays -1 and that is what is passed as the selected
-// index.
+// When no item equals the stored freq, it was typed under "Other": that item is selected and the
+// free-text field shows the stored text, so saving keeps it.
 for (;_x <= limit ;_x = _x + step ) {
 if ((mostCurrent._picker2.GetItem(_x)).equals(_rs.GetString("freq"))) { 
 _did = _x;};
  }
 };
+if (_did==-1) { 
+_did = (int) (10);
+mostCurrent._textfielda6.setText(BA.ObjectToCharSequence(_rs.GetString("freq")));
+mostCurrent._textfielda6.setVisible(Common.True);
+ };
 mostCurrent._picker2.setSelectedIndex(_did);
 // preselect the stored unit
 _did2 = (int) (-1);
@@ -564,6 +569,8 @@ _did2 = _x;};
  }
 };
 mostCurrent._spinner1.setSelectedIndex(_did2);
+_rs.Close();
+mostCurrent._sql1.Close();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

@@ -844,7 +844,7 @@ mostCurrent._labelm.setText(BA.ObjectToCharSequence(mostCurrent._categoryname+" 
 // weight-based dose: multiply the entered weight by the per-kg values
 if (_tp.sunit.contains("kg")) { 
 // A non-empty _danger text is shown in place of a computed dose.
-if ((mostCurrent._danger).equals("") == false && (mostCurrent._danger).equals("(null)") == false) { 
+if ((mostCurrent._danger).equals("") == false && (mostCurrent._danger).equals("<null>") == false) { 
 mostCurrent._labeldose.setText(BA.ObjectToCharSequence(mostCurrent._danger+" "+mostCurrent._diet));
 anywheresoftware.b4a.keywords.Common.LogImpl("73407973",mostCurrent._labeldose.getText(),0);
  }else {

@@ -191,6 +191,14 @@ public class AddDrugTest {
 		assertTrue(shown("textfielda6"));
 		AppHost.select("picker2", 3);
 		assertFalse(shown("textfielda6"));
+
+		// back from a page of the drawer: the pickers keep their items and the pick
+		AppHost.select("picker1", 2);
+		AppHost.click("imagetopmenu");
+		AppHost.click("panel5r");
+		AppHost.back();
+		assertEquals(8, cat.getAdapter().getCount());
+		assertEquals("Amp", cat.getSelectedItem());
 	}
 
 	@Test
@@ -234,14 +242,14 @@ public class AddDrugTest {
 		assertTrue(shown("labela9"));
 		assertTrue(dialogText(), dialogText().contains(SHARE_WARNING));
 		fillForm();
-		AppHost.type("textfielda7", "Dr Test");
+		AppHost.type("textfielda7", "Dr A & B=C");
 		AppHost.select("picker1", 1);
 		AppHost.click("buttona1");
 		awaitAnswer();
 
 		assertEquals(SAVED, ShadowToast.getTextOfLatestToast());
 		String online = post("/tools/js.php", "udid=x");
-		assertTrue(online, online.contains("\"EnName\":\"Cefixime\"") && online.contains("\"name\":\"Dr Test\"")
+		assertTrue(online, online.contains("\"EnName\":\"Cefixime\"") && online.contains("\"name\":\"Dr A & B=C\"")
 				&& online.contains("\"Cat\":\"2\"") && online.contains("\"state\":\"0\""));
 		List<Map<String, String>> rows = rows();
 		assertEquals(1, rows.size());

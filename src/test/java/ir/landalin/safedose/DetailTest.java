@@ -161,6 +161,13 @@ public class DetailTest {
 		assertEquals("MyDrug2", shown("labelen"));
 		assertEquals("At least 0.3 mg every 5 Hour", shown("labeldos1"));
 		AppHost.click("labeledit");
+		// a typed frequency comes back under "Other" and a save keeps it
+		assertEquals("Other", ((Spinner) AppHost.find("picker2")).getSelectedItem());
+		assertEquals("5 Hour", shown("textfielda6"));
+		AppHost.click("buttona1");
+		assertEquals("5 Hour", customRow()[9]);
+		tap("MyDrug2");
+		AppHost.click("labeledit");
 		AppHost.select("picker2", 4);
 		AppHost.click("buttona1");
 		assertEquals("12 Hour", customRow()[9]);

@@ -31,7 +31,8 @@ public class ListTest {
 
 	/** The app's internal copies of the empty asset databases with rows (main ids 1 to 6, custom id 1); activated: the licence file. */
 	static void seed(boolean activated) throws Exception {
-		AppHost.row("mydb.db", 1, "Amoxicillin", "\u0622\u0645\u0648\u06a9\u0633\u06cc \u0633\u06cc\u0644\u06cc\u0646", "1", "1", "12", "250", "5ml", "0.5", "1", "", "ml/kg", "8 Hour", "0", "0", "0");
+		// Amoxicillin's dosey holds the null marker: no fixed dose
+		AppHost.row("mydb.db", 1, "Amoxicillin", "\u0622\u0645\u0648\u06a9\u0633\u06cc \u0633\u06cc\u0644\u06cc\u0646", "1", "1", "12", "250", "5ml", "0.5", "1", "<null>", "ml/kg", "8 Hour", "0", "0", "0");
 		AppHost.row("mydb.db", 2, "Paracetamol", "\u0627\u0633\u062a\u0627\u0645\u06cc\u0646\u0648\u0641\u0646", "1", "2", "6", "120", "5ml", "5", "10", "", "ml", "6 Hour", "0", "0", "0");
 		AppHost.row("mydb.db", 3, "Ceftriaxone", "\u0633\u0641\u062a\u0631\u06cc\u0627\u06a9\u0633\u0648\u0646", "4", "0", "12", "1000", "", "0.2", "", "", "ml/kg", "24 Hour", "0", "0", "0");
 		AppHost.row("mydb.db", 4, "Vitamin C", "\u0648\u06cc\u062a\u0627\u0645\u06cc\u0646 \u062b", "7", "4", "12", "500", "", "", "", "1 tablet", "mg/kg", "Daily", "0", "0", "0");

@@ -36,7 +36,8 @@ public class MainMenuJobsTest {
 		AppHost.row("mydb.db", 6, "Ceftriaxone", "سفتریاکسون", "3", "", "", "1000", "vial", "50", "75", "100 mg/kg/day", "mg/kg", "24 hours");
 		AppHost.row("mydb.db", 7, "Zinc", "زینک", "8", "", "", "10", "tab", "1", "2", "", "tab", "24 hours");
 		AppHost.row("favdb.db", 1, "MyIbuprofen", "ایبوپروفن من", "1", "2", "10", "100", "5ml", "5", "10", "", "mg/kg", "8 hours");
-		AppHost.row("favdb.db", 2, "MyAmikacin", "آمیکاسین من", "3", "", "", "", "", "7.5", "", "", "mg/kg", "12 hours");
+		// MyAmikacin's dosey holds the null marker: no fixed dose, with or without a weight
+		AppHost.row("favdb.db", 2, "MyAmikacin", "آمیکاسین من", "3", "", "", "", "", "7.5", "", "<null>", "mg/kg", "12 hours");
 	}
 
 	static String text(View row, String id) {
