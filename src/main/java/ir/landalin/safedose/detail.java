@@ -170,7 +170,7 @@ public class detail extends Activity implements B4AActivity{
                     if (bmi.addToBar) {
 				        // The value 1 asks the action bar to show the item when there is room for
 				        // it.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -184,8 +184,7 @@ public class detail extends Activity implements B4AActivity{
 	}
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // Id 16908332 is the platform's android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -375,9 +374,8 @@ public class detail extends Activity implements B4AActivity{
    public void onRequestPermissionsResult(int requestCode, 
        String[] permissions, int[] grantResults) {
 	    for (int i = 0;i < permissions.length;i++) {
-		    // A grant result of 0 is PERMISSION_GRANTED. One event is raised per permission,
-		    // indexed in step with grantResults.
-		    Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+		    // One event is raised per permission, indexed in step with grantResults.
+		    Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
 		

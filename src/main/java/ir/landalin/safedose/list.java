@@ -150,7 +150,7 @@ public class list extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -162,7 +162,7 @@ public class list extends Activity implements B4AActivity{
 		return true;
 	}	 @Override
 	public boolean onOptionsItemSelected(android.view.MenuItem item) {
-		if (item.getItemId() == 16908332) {
+		if (item.getItemId() == android.R.id.home) {
 			processBA.raiseEvent(null, "activity_actionbarhomeclick");
 			return true;
         }
@@ -315,7 +315,7 @@ public class list extends Activity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -637,7 +637,7 @@ public static String  _globals() throws Exception{
 mostCurrent._sparebitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._slidingmenu = new anywheresoftware.b4a.objects.SlidingMenuWrapper();
 mostCurrent._typeface = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
-mostCurrent._typeface.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.CreateNew(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets("BYekan.ttf"),1));
+mostCurrent._typeface.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.CreateNew(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets("BYekan.ttf"),anywheresoftware.b4a.keywords.constants.TypefaceWrapper.STYLE_BOLD));
 mostCurrent._headerimage = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._menubutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._headerlabel1 = new anywheresoftware.b4a.objects.LabelWrapper();
