@@ -758,8 +758,8 @@ mostCurrent._labelmg.setText(BA.ObjectToCharSequence(_t.sMeghdar));
 mostCurrent._labelmg.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._label3mg.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-if ((""+_t.sCure+"").length()>0) { 
-mostCurrent._labelyear.setText(BA.ObjectToCharSequence(_t.sCure+"-"+_t.sCuse+" year"));};
+if ((""+_t.sMin+"").length()>0) { 
+mostCurrent._labelyear.setText(BA.ObjectToCharSequence(_t.sMin+"-"+_t.sMax+" year"));};
 mostCurrent._logmap.Initialize();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"log")) {
 mostCurrent._logmap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"log");
@@ -833,8 +833,8 @@ mostCurrent._labelmg.setText(BA.ObjectToCharSequence(_t.sMeghdar));
 mostCurrent._labelmg.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._label3mg.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-if ((""+_t.sCure+"").length()>0) { 
-mostCurrent._labelyear.setText(BA.ObjectToCharSequence(_t.sCure+"-"+_t.sCuse+" year"));};
+if ((""+_t.sMin+"").length()>0) { 
+mostCurrent._labelyear.setText(BA.ObjectToCharSequence(_t.sMin+"-"+_t.sMax+" year"));};
 mostCurrent._imageviewcat.setTag((Object)(0));
 if (_t.sedit==1) { 
 mostCurrent._imageviewcat.setTag((Object)(1));

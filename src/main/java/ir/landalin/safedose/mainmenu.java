@@ -466,10 +466,10 @@ public static JavaObject _stringstack = null;
 public static int _positionstack = 0;
 public static Map _logmap = null;
 public static CanvasWrapper.BitmapWrapper _cachedbitmap = null;
-public static String _diet = "";
-public static String _cure = "";
-public static String _cuse = "";
-public static String _danger = "";
+public static String _freq = "";
+public static String _dose1 = "";
+public static String _dose2 = "";
+public static String _dosey = "";
 public static String _categoryname = "";
 public Common __c = null;
 public doubletaptoclose _doubletaptoclose = null;
@@ -793,10 +793,10 @@ _pn.Initialize(mostCurrent.activityBA,"");
 // Each row is a 62 dip panel. It is added before LoadLayout, so the layout loads into a panel that
 // already has its place in the list.
 mostCurrent._favlistview._add(_pn,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)),(int) (1));
-mostCurrent._cure = _tp.sCure;
-mostCurrent._cuse = _tp.sCuse;
-mostCurrent._danger = _tp.sDanger;
-mostCurrent._diet = _tp.sDiet;
+mostCurrent._dose1 = _tp.sMin;
+mostCurrent._dose2 = _tp.sMax;
+mostCurrent._dosey = _tp.sDoseY;
+mostCurrent._freq = _tp.sFreq;
 // Loading "maintemp" rebinds _panelm, _imageviewm, _labelm and _labeldose to this row's views. All
 // later writes in the pass go to the current row.
 _pn.LoadLayout("maintemp",mostCurrent.activityBA);
@@ -829,49 +829,49 @@ mostCurrent._imageviewm.setBitmap((android.graphics.Bitmap)(mostCurrent._tabcapi
 mostCurrent._categoryname = "Tab/Cap";
  };
 _abc3 = "";
-if ((_tp.sAshkal).equals("") == false) { 
-_abc3 = _tp.sAshkal+" - "+_tp.sAvarez+" year";
+if ((_tp.sYear1).equals("") == false) { 
+_abc3 = _tp.sYear1+" - "+_tp.sYear2+" year";
  };
 _abc4 = "";
-if ((_tp.sComplication).equals("") == false) { 
-_abc4 = _tp.sComplication+" "+_tp.sPrevention;
+if ((_tp.sMg).equals("") == false) { 
+_abc4 = _tp.sMg+" "+_tp.sVahed;
  };
 // The row title is joined with spaces. Empty form or complication parts still leave their
 // separating spaces.
 mostCurrent._labelm.setText(BA.ObjectToCharSequence(mostCurrent._categoryname+"  "+_tp.sEnName+" "+_abc3+" "+_abc4));
 // weight-based dose: multiply the entered weight by the per-kg values
 if (_tp.sunit.contains("kg")) { 
-// A non-empty _danger text is shown in place of a computed dose.
-if ((mostCurrent._danger).equals("") == false && (mostCurrent._danger).equals("<null>") == false) { 
-mostCurrent._labeldose.setText(BA.ObjectToCharSequence(mostCurrent._danger+" "+mostCurrent._diet));
+// A non-empty _dosey text is shown in place of a computed dose.
+if ((mostCurrent._dosey).equals("") == false && (mostCurrent._dosey).equals("<null>") == false) { 
+mostCurrent._labeldose.setText(BA.ObjectToCharSequence(mostCurrent._dosey+" "+mostCurrent._freq));
 anywheresoftware.b4a.keywords.Common.LogImpl("73407973",mostCurrent._labeldose.getText(),0);
  }else {
 // Input is converted to ASCII digits before parsing. Any other non-numeric text throws
 // NumberFormatException.
 _w1 = (double)(Double.parseDouble(_toenglishdigits(_new)));
 // Dose is weight times the per-kg value, with at least 1 integer digit and at most 2 decimals. For
-// weight 12 and _cure 0.5 this gives "6".
-_str1 = anywheresoftware.b4a.keywords.Common.NumberFormat(_w1*(double)(Double.parseDouble(mostCurrent._cure)),(int) (1),(int) (2));
-if (mostCurrent._cuse.length()>0) { 
+// weight 12 and _dose1 0.5 this gives "6".
+_str1 = anywheresoftware.b4a.keywords.Common.NumberFormat(_w1*(double)(Double.parseDouble(mostCurrent._dose1)),(int) (1),(int) (2));
+if (mostCurrent._dose2.length()>0) { 
 _w1 = (double)(Double.parseDouble(_toenglishdigits(_new)));
-_str3 = anywheresoftware.b4a.keywords.Common.NumberFormat(_w1*(double)(Double.parseDouble(mostCurrent._cuse)),(int) (1),(int) (2));
+_str3 = anywheresoftware.b4a.keywords.Common.NumberFormat(_w1*(double)(Double.parseDouble(mostCurrent._dose2)),(int) (1),(int) (2));
 // The unit is cut before its "/": "mg/kg" shows as "mg". A kg unit without "/" makes substring
-// throw. For weight 12, _cure 0.5 and _cuse 0.75 the label reads "6 - 9  mg every " followed by
-// _diet.
-mostCurrent._labeldose.setText(BA.ObjectToCharSequence(_str1+" - "+_str3+"  "+_tp.sunit.substring((int) (0),_tp.sunit.indexOf("/"))+" every "+mostCurrent._diet));
+// throw. For weight 12, _dose1 0.5 and _dose2 0.75 the label reads "6 - 9  mg every " followed by
+// _freq.
+mostCurrent._labeldose.setText(BA.ObjectToCharSequence(_str1+" - "+_str3+"  "+_tp.sunit.substring((int) (0),_tp.sunit.indexOf("/"))+" every "+mostCurrent._freq));
 anywheresoftware.b4a.keywords.Common.LogImpl("73407966",mostCurrent._labeldose.getText(),0);
  }else {
-mostCurrent._labeldose.setText(BA.ObjectToCharSequence(_str1+" "+_tp.sunit.substring((int) (0),_tp.sunit.indexOf("/"))+" every "+mostCurrent._diet));
+mostCurrent._labeldose.setText(BA.ObjectToCharSequence(_str1+" "+_tp.sunit.substring((int) (0),_tp.sunit.indexOf("/"))+" every "+mostCurrent._freq));
 anywheresoftware.b4a.keywords.Common.LogImpl("73407969",mostCurrent._labeldose.getText(),0);
  };
  };
  }else {
 // Fixed doses show the stored values as they are, with the full unit.
-if (mostCurrent._cuse.length()>0) { 
-mostCurrent._labeldose.setText(BA.ObjectToCharSequence(mostCurrent._cure+" - "+mostCurrent._cuse+"  "+_tp.sunit+" every "+mostCurrent._diet));
+if (mostCurrent._dose2.length()>0) { 
+mostCurrent._labeldose.setText(BA.ObjectToCharSequence(mostCurrent._dose1+" - "+mostCurrent._dose2+"  "+_tp.sunit+" every "+mostCurrent._freq));
 anywheresoftware.b4a.keywords.Common.LogImpl("73407982",mostCurrent._labeldose.getText(),0);
  }else {
-mostCurrent._labeldose.setText(BA.ObjectToCharSequence(mostCurrent._cure+"  "+_tp.sunit+" every "+mostCurrent._diet));
+mostCurrent._labeldose.setText(BA.ObjectToCharSequence(mostCurrent._dose1+"  "+_tp.sunit+" every "+mostCurrent._freq));
 anywheresoftware.b4a.keywords.Common.LogImpl("73407985",mostCurrent._labeldose.getText(),0);
  };
  };
@@ -1057,10 +1057,10 @@ mostCurrent._labelm = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._panelm = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._imageviewm = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._panelfav = new anywheresoftware.b4a.objects.PanelWrapper();
-mostCurrent._diet = "";
-mostCurrent._cure = "";
-mostCurrent._cuse = "";
-mostCurrent._danger = "";
+mostCurrent._freq = "";
+mostCurrent._dose1 = "";
+mostCurrent._dose2 = "";
+mostCurrent._dosey = "";
 mostCurrent._categoryname = "";
 mostCurrent._edittext1 = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._label2 = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -1165,7 +1165,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 return "";
 }
 /**
- * Rebuilds the favorites list without a weight. kg-based rows show _danger or a prompt in place of
+ * Rebuilds the favorites list without a weight. kg-based rows show _dosey or a prompt in place of
  * a dose.
  */
 public static String  _loadfavorites() throws Exception{
@@ -1204,10 +1204,10 @@ _tp = (db._topic)(_topics.Get(_iii));
 _pn = new anywheresoftware.b4a.objects.PanelWrapper();
 _pn.Initialize(mostCurrent.activityBA,"");
 mostCurrent._favlistview._add(_pn,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)),(int) (1));
-mostCurrent._cure = _tp.sCure;
-mostCurrent._cuse = _tp.sCuse;
-mostCurrent._danger = _tp.sDanger;
-mostCurrent._diet = _tp.sDiet;
+mostCurrent._dose1 = _tp.sMin;
+mostCurrent._dose2 = _tp.sMax;
+mostCurrent._dosey = _tp.sDoseY;
+mostCurrent._freq = _tp.sFreq;
 // As in _edittext1_textchanged, loading "maintemp" rebinds the row views, so each write targets
 // the row just added.
 _pn.LoadLayout("maintemp",mostCurrent.activityBA);
@@ -1237,31 +1237,31 @@ mostCurrent._categoryname = "Eff";
 mostCurrent._imageviewm.setBitmap((android.graphics.Bitmap)(mostCurrent._tabcapicon.getObject()));
 mostCurrent._categoryname = "Tab/Cap";
  };
-if ((_tp.sAshkal).equals("") == false) { 
-_abc3 = _tp.sAshkal+" - "+_tp.sAvarez+" year";
+if ((_tp.sYear1).equals("") == false) { 
+_abc3 = _tp.sYear1+" - "+_tp.sYear2+" year";
  }else {
 _abc3 = "";
  };
 _abc4 = "";
-if ((_tp.sComplication).equals("") == false) { 
-_abc4 = _tp.sComplication+" "+_tp.sPrevention;
+if ((_tp.sMg).equals("") == false) { 
+_abc4 = _tp.sMg+" "+_tp.sVahed;
  };
-anywheresoftware.b4a.keywords.Common.LogImpl("72031694",mostCurrent._danger,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("72031694",mostCurrent._dosey,0);
 mostCurrent._labelm.setText(BA.ObjectToCharSequence(mostCurrent._categoryname+"  "+_tp.sEnName+" "+_abc3+" "+_abc4));
 // weight-based dose cannot be shown until a weight is entered
 if (_tp.sunit.contains("kg")) { 
-// A non-empty _danger text replaces the "weight=?" prompt.
-if ((mostCurrent._danger).equals("") == false && (mostCurrent._danger).equals("<null>") == false) { 
-mostCurrent._labeldose.setText(BA.ObjectToCharSequence(mostCurrent._danger+" "+mostCurrent._diet));
+// A non-empty _dosey text replaces the "weight=?" prompt.
+if ((mostCurrent._dosey).equals("") == false && (mostCurrent._dosey).equals("<null>") == false) { 
+mostCurrent._labeldose.setText(BA.ObjectToCharSequence(mostCurrent._dosey+" "+mostCurrent._freq));
  }else {
 mostCurrent._labeldose.setText(BA.ObjectToCharSequence("weight=?"));
  };
  }else {
-if (mostCurrent._cuse.length()>0) { 
-mostCurrent._labeldose.setText(BA.ObjectToCharSequence(mostCurrent._cure+" - "+mostCurrent._cuse+"  "+_tp.sunit+" every "+mostCurrent._diet));
+if (mostCurrent._dose2.length()>0) { 
+mostCurrent._labeldose.setText(BA.ObjectToCharSequence(mostCurrent._dose1+" - "+mostCurrent._dose2+"  "+_tp.sunit+" every "+mostCurrent._freq));
 anywheresoftware.b4a.keywords.Common.LogImpl("72031708",mostCurrent._labeldose.getText(),0);
  }else {
-mostCurrent._labeldose.setText(BA.ObjectToCharSequence(mostCurrent._cure+"  "+_tp.sunit+" every "+mostCurrent._diet));
+mostCurrent._labeldose.setText(BA.ObjectToCharSequence(mostCurrent._dose1+"  "+_tp.sunit+" every "+mostCurrent._freq));
 anywheresoftware.b4a.keywords.Common.LogImpl("72031711",mostCurrent._labeldose.getText(),0);
  };
  };
@@ -1324,9 +1324,9 @@ mostCurrent._imageviewfav.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
 mostCurrent._imageviewfav.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-// Concatenating with "" turns a null _cure into "null", so the year label is set even then.
-if ((""+_tp.sCure).length()>0) { 
-mostCurrent._labelyear.setText(BA.ObjectToCharSequence(_tp.sCure+"-"+_tp.sCuse+" year"));
+// Concatenating with "" turns a null sMin into "null", so the year label is set even then.
+if ((""+_tp.sMin).length()>0) { 
+mostCurrent._labelyear.setText(BA.ObjectToCharSequence(_tp.sMin+"-"+_tp.sMax+" year"));
  };
 // Tag 0 is the default. Tag 1 marks editable topics and is what _panelpersn_click tests.
 mostCurrent._imageviewcat.setTag((Object)(0));
@@ -1572,8 +1572,8 @@ mostCurrent._labelmg.setText(BA.ObjectToCharSequence(_tp.sMeghdar));
 mostCurrent._labelmg.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._label3mg.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-if ((""+_tp.sCure).length()>0) { 
-mostCurrent._labelyear.setText(BA.ObjectToCharSequence(_tp.sCure+"-"+_tp.sCuse+" year"));
+if ((""+_tp.sMin).length()>0) { 
+mostCurrent._labelyear.setText(BA.ObjectToCharSequence(_tp.sMin+"-"+_tp.sMax+" year"));
  };
 _logmap.Initialize();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"log")) { 

@@ -71,11 +71,11 @@ public class DbTest {
 		assertEquals(1, a.sID);
 		assertEquals("Acetaminophen", a.sEnName);
 		assertEquals(1, a.sCatID);
-		assertEquals("10|15||6 hours|120|mg/kg|1|12|120|5ml", a.sCure + "|" + a.sCuse + "|" + a.sDanger + "|" + a.sDiet + "|" + a.sMeghdar
-				+ "|" + a.sunit + "|" + a.sAshkal + "|" + a.sAvarez + "|" + a.sComplication + "|" + a.sPrevention);
+		assertEquals("10|15||6 hours|120|mg/kg|1|12|120|5ml", a.sMin + "|" + a.sMax + "|" + a.sDoseY + "|" + a.sFreq + "|" + a.sMeghdar
+				+ "|" + a.sunit + "|" + a.sYear1 + "|" + a.sYear2 + "|" + a.sMg + "|" + a.sVahed);
 		assertEquals("Ampicillin", ((db._topic) l.Get(1)).sEnName);
 		db._topic c = (db._topic) l.Get(2);
-		assertEquals("MyIbuprofen 8 10 mg tab", c.sEnName + " " + c.sCatID + " " + c.sDanger + " " + c.sPrevention);
+		assertEquals("MyIbuprofen 8 10 mg tab", c.sEnName + " " + c.sCatID + " " + c.sDoseY + " " + c.sVahed);
 		// an empty id list of one database gives no rows from it
 		assertEquals(1, d._gettopics("", "2").getSize());
 		assertEquals(2, d._gettopics("1,2", "").getSize());
@@ -91,7 +91,7 @@ public class DbTest {
 		db d = openDb();
 		assertEquals("2:Ampicillin:0,4:Ceftriaxone:0,7:Amikacin:1", names(d._gettopics2cat("3")));
 		db._topic t = (db._topic) d._gettopics2cat("3").Get(0);
-		assertEquals("1-5 500 3", t.sCure + "-" + t.sCuse + " " + t.sMeghdar + " " + t.sCatID);
+		assertEquals("1-5 500 3", t.sMin + "-" + t.sMax + " " + t.sMeghdar + " " + t.sCatID);
 		// custom ids get "100" in front: 7 is 1007, 42 is 10042
 		assertEquals("2:Ampicillin:0,4:Ceftriaxone:0,1007:Amikacin:1", names(d._gettopics3cat("3")));
 		assertEquals("1:Amoxicillin:0,10042:Cefixime:1", names(d._gettopics3cat("1")));
