@@ -1024,17 +1024,17 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(android.content.In
 return "";
 }
 public static String  _panelb1_click() throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _labelenname = null;
+anywheresoftware.b4a.objects.LabelWrapper _labelfreq = null;
 anywheresoftware.b4a.objects.LabelWrapper _labelmg = null;
+anywheresoftware.b4a.objects.LabelWrapper _labelenname = null;
 anywheresoftware.b4a.objects.LabelWrapper _labelfaname = null;
-anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
 anywheresoftware.b4a.objects.LabelWrapper _labelcat = null;
-anywheresoftware.b4a.objects.LabelWrapper _labelvahed = null;
-anywheresoftware.b4a.objects.LabelWrapper _labelunit = null;
 anywheresoftware.b4a.objects.LabelWrapper _labeldose1 = null;
 anywheresoftware.b4a.objects.LabelWrapper _labeldose2 = null;
+anywheresoftware.b4a.objects.LabelWrapper _labelvahed = null;
 anywheresoftware.b4a.objects.LabelWrapper _labelyear1 = null;
-anywheresoftware.b4a.objects.LabelWrapper _labelfreq = null;
+anywheresoftware.b4a.objects.LabelWrapper _labelyear2 = null;
+anywheresoftware.b4a.objects.LabelWrapper _labelunit = null;
 mostCurrent._clickedpanel.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0628\u0647 \u0644\u06cc\u0633\u062a \u062f\u0627\u0631\u0648 \u0647\u0627 \u0627\u0636\u0627\u0641\u0647 \u0634\u0648\u062f\u061f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0628\u0644\u0647","\u062e\u06cc\u0631","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("79306118",BA.ObjectToString(mostCurrent._clickedpanel.getTag()),0);
@@ -1045,36 +1045,36 @@ anywheresoftware.b4a.keywords.Common.LogImpl("79306123",BA.ObjectToString(mostCu
  };
 if ((mostCurrent._logmap.GetDefault((Object)("lig"),(Object)("yye"))).equals("no")) { 
 // the row's values are read from the labels of the clicked panel by index
-_labelenname = new anywheresoftware.b4a.objects.LabelWrapper();
-_labelenname.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (11)).getObject()));
+_labelfreq = new anywheresoftware.b4a.objects.LabelWrapper();
+_labelfreq.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (11)).getObject()));
 _labelmg = new anywheresoftware.b4a.objects.LabelWrapper();
 _labelmg.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (10)).getObject()));
 anywheresoftware.b4a.keywords.Common.LogImpl("79306129",_labelmg.getText(),0);
+_labelenname = new anywheresoftware.b4a.objects.LabelWrapper();
+_labelenname.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (5)).getObject()));
 _labelfaname = new anywheresoftware.b4a.objects.LabelWrapper();
-_labelfaname.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (5)).getObject()));
-_label1 = new anywheresoftware.b4a.objects.LabelWrapper();
-_label1.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (6)).getObject()));
+_labelfaname.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (6)).getObject()));
 _labelcat = new anywheresoftware.b4a.objects.LabelWrapper();
 _labelcat.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (7)).getObject()));
-_labelvahed = new anywheresoftware.b4a.objects.LabelWrapper();
-_labelvahed.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (8)).getObject()));
-_labelunit = new anywheresoftware.b4a.objects.LabelWrapper();
-_labelunit.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (9)).getObject()));
 _labeldose1 = new anywheresoftware.b4a.objects.LabelWrapper();
-_labeldose1.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (15)).getObject()));
+_labeldose1.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (8)).getObject()));
 _labeldose2 = new anywheresoftware.b4a.objects.LabelWrapper();
-_labeldose2.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (16)).getObject()));
+_labeldose2.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (9)).getObject()));
+_labelvahed = new anywheresoftware.b4a.objects.LabelWrapper();
+_labelvahed.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (15)).getObject()));
 _labelyear1 = new anywheresoftware.b4a.objects.LabelWrapper();
-_labelyear1.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (17)).getObject()));
-_labelfreq = new anywheresoftware.b4a.objects.LabelWrapper();
-_labelfreq.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (18)).getObject()));
-if (_labeldose2.getText().equals(BA.NumberToString(0))) { 
-_labeldose2.setText(BA.ObjectToCharSequence(""));};
+_labelyear1.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (16)).getObject()));
+_labelyear2 = new anywheresoftware.b4a.objects.LabelWrapper();
+_labelyear2.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (17)).getObject()));
+_labelunit = new anywheresoftware.b4a.objects.LabelWrapper();
+_labelunit.setObject((android.widget.TextView)(mostCurrent._clickedpanel.GetView((int) (18)).getObject()));
 if (_labelyear1.getText().equals(BA.NumberToString(0))) { 
 _labelyear1.setText(BA.ObjectToCharSequence(""));};
+if (_labelyear2.getText().equals(BA.NumberToString(0))) { 
+_labelyear2.setText(BA.ObjectToCharSequence(""));};
 mostCurrent._database._initialize(processBA);
-mostCurrent._database._insertdrugwithserverid(_labelfaname.getText(),_label1.getText(),_labelcat.getText(),_labelmg.getText(),_labeldose1.getText(),_labeldose2.getText(),_labelyear1.getText(),_labelvahed.getText(),_labelunit.getText(),_labelfreq.getText(),_labelenname.getText(),BA.ObjectToString(mostCurrent._clickedpanel.getTag()));
-mostCurrent._onlinelist._removeat((int) (Double.parseDouble(mostCurrent._onlinelist._getitemfromview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_labelenname.getObject())))))));
+mostCurrent._database._insertdrugwithserverid(_labelenname.getText(),_labelfaname.getText(),_labelcat.getText(),_labelmg.getText(),_labelvahed.getText(),_labelyear1.getText(),_labelyear2.getText(),_labeldose1.getText(),_labeldose2.getText(),_labelunit.getText(),_labelfreq.getText(),BA.ObjectToString(mostCurrent._clickedpanel.getTag()));
+mostCurrent._onlinelist._removeat((int) (Double.parseDouble(mostCurrent._onlinelist._getitemfromview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_labelfreq.getObject())))))));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0628\u0647 \u067e\u0627\u06cc\u06af\u0627\u0647 \u062f\u0627\u062f\u0647 \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.False);
  }else {
 if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0628\u0631\u0627\u06cc \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u062a\u0645\u0627\u0645 \u0627\u0645\u06a9\u0627\u0646\u0627\u062a \u0628\u0631\u0646\u0627\u0645\u0647 \u0627\u0642\u062f\u0627\u0645 \u0628\u0647 \u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f"),BA.ObjectToCharSequence(""),"Ok","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
