@@ -797,14 +797,14 @@ String _sid = "";
 String _msid = "";
 String _owner = "";
 anywheresoftware.b4a.objects.PanelWrapper _drugpanel = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _sa1 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _sa2 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _sa3 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _sa4 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _sa5 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _sa6 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _sa7 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _sa8 = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _categoryicon1 = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _categoryicon2 = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _categoryicon3 = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _categoryicon4 = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _categoryicon5 = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _categoryicon6 = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _categoryicon7 = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _categoryicon8 = null;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (_job._success) { 
 if ((_job._jobname).equals("downdb")) { 
@@ -850,45 +850,45 @@ _drugpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _drugpanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._onlinelist._add(_drugpanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),(int) (1));
 _drugpanel.LoadLayout("addOnline",mostCurrent.activityBA);
-_sa1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_sa2 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_sa3 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_sa4 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_sa5 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_sa6 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_sa7 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_sa8 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_sa1.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"syr.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
-_sa2.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"drop.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
-_sa3.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"inject.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
-_sa4.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"amp.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
-_sa5.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"powder.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
-_sa6.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"supp.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
-_sa7.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"eff.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
-_sa8.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tabcap.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
+_categoryicon1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_categoryicon2 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_categoryicon3 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_categoryicon4 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_categoryicon5 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_categoryicon6 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_categoryicon7 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_categoryicon8 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_categoryicon1.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"syr.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
+_categoryicon2.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"drop.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
+_categoryicon3.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"inject.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
+_categoryicon4.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"amp.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
+_categoryicon5.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"powder.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
+_categoryicon6.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"supp.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
+_categoryicon7.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"eff.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
+_categoryicon8.InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tabcap.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.True);
 if ((_row.Get((Object)("Cat"))).equals((Object)("1"))) { 
-mostCurrent._imageviewb1.setBitmap(_sa1.getObject());
+mostCurrent._imageviewb1.setBitmap(_categoryicon1.getObject());
 mostCurrent._categorytext = "Syr/Susp";
  }else if((_row.Get((Object)("Cat"))).equals((Object)("2"))) { 
-mostCurrent._imageviewb1.setBitmap(_sa2.getObject());
+mostCurrent._imageviewb1.setBitmap(_categoryicon2.getObject());
 mostCurrent._categorytext = "Drop";
  }else if((_row.Get((Object)("Cat"))).equals((Object)("3"))) { 
-mostCurrent._imageviewb1.setBitmap(_sa3.getObject());
+mostCurrent._imageviewb1.setBitmap(_categoryicon3.getObject());
 mostCurrent._categorytext = "Amp";
  }else if((_row.Get((Object)("Cat"))).equals((Object)("4"))) { 
-mostCurrent._imageviewb1.setBitmap(_sa4.getObject());
+mostCurrent._imageviewb1.setBitmap(_categoryicon4.getObject());
 mostCurrent._categorytext = "Vial";
  }else if((_row.Get((Object)("Cat"))).equals((Object)("5"))) { 
-mostCurrent._imageviewb1.setBitmap(_sa5.getObject());
+mostCurrent._imageviewb1.setBitmap(_categoryicon5.getObject());
 mostCurrent._categorytext = "Powder";
  }else if((_row.Get((Object)("Cat"))).equals((Object)("6"))) { 
-mostCurrent._imageviewb1.setBitmap(_sa6.getObject());
+mostCurrent._imageviewb1.setBitmap(_categoryicon6.getObject());
 mostCurrent._categorytext = "Supp";
  }else if((_row.Get((Object)("Cat"))).equals((Object)("7"))) { 
-mostCurrent._imageviewb1.setBitmap(_sa7.getObject());
+mostCurrent._imageviewb1.setBitmap(_categoryicon7.getObject());
 mostCurrent._categorytext = "Eff";
  }else if((_row.Get((Object)("Cat"))).equals((Object)("8"))) { 
-mostCurrent._imageviewb1.setBitmap(_sa8.getObject());
+mostCurrent._imageviewb1.setBitmap(_categoryicon8.getObject());
 mostCurrent._categorytext = "Tab/Cap";
  };
 mostCurrent._labelb1.setText(BA.ObjectToCharSequence(mostCurrent._categorytext+" "+BA.ObjectToString(_row.Get((Object)("EnName")))+" "+BA.ObjectToString(_row.Get((Object)("mg")))+" "+BA.ObjectToString(_row.Get((Object)("vahed")))));

@@ -402,7 +402,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _label7r = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label8r = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panelmain = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel1right = null;
-public de.amberhome.navdrawer.NavigationDrawer _nds = null;
+public de.amberhome.navdrawer.NavigationDrawer _navigationdrawer = null;
 public anywheresoftware.b4a.objects.PanelWrapper _navhostpanel = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _buttonnain = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _buttoncal = null;
@@ -687,7 +687,7 @@ mostCurrent._label7r = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._label8r = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._panelmain = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._panel1right = new anywheresoftware.b4a.objects.PanelWrapper();
-mostCurrent._nds = new de.amberhome.navdrawer.NavigationDrawer();
+mostCurrent._navigationdrawer = new de.amberhome.navdrawer.NavigationDrawer();
 mostCurrent._navhostpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._buttonnain = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._buttoncal = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -728,7 +728,7 @@ mostCurrent._unit = "";
 return "";
 }
 public static String  _imagetopmenu_click() throws Exception{
-mostCurrent._nds.OpenDrawer2(mostCurrent._nds.GRAVITY_RIGHT);
+mostCurrent._navigationdrawer.OpenDrawer2(mostCurrent._navigationdrawer.GRAVITY_RIGHT);
 return "";
 }
 public static String  _labeldel_click() throws Exception{
@@ -787,23 +787,23 @@ return "";
 public static String  _initializenavigationdrawer() throws Exception{
 // The drawer opens from the right and is 75% of the screen width. It is hosted on the activity's
 // own view group.
-mostCurrent._nds.Initialize2(mostCurrent.activityBA,"navi",(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))),Common.PerXToCurrent((float) (75),mostCurrent.activityBA),mostCurrent._nds.GRAVITY_RIGHT);
+mostCurrent._navigationdrawer.Initialize2(mostCurrent.activityBA,"navi",(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))),Common.PerXToCurrent((float) (75),mostCurrent.activityBA),mostCurrent._navigationdrawer.GRAVITY_RIGHT);
 // An alpha of 150 makes the drawer panel partly transparent.
-mostCurrent._nds.getNavigationPanel().setColor(Colors.ARGB((int) (150),(int) (236),(int) (239),(int) (241)));
-mostCurrent._nds.getNavigationPanel().LoadLayout("RightM",mostCurrent.activityBA);
+mostCurrent._navigationdrawer.getNavigationPanel().setColor(Colors.ARGB((int) (150),(int) (236),(int) (239),(int) (241)));
+mostCurrent._navigationdrawer.getNavigationPanel().LoadLayout("RightM",mostCurrent.activityBA);
 // Widths are set after the layouts are loaded, so they follow the drawer width rather than the
 // designer size.
-mostCurrent._panelrightmain.setWidth(mostCurrent._nds.getNavigationPanel().getWidth());
+mostCurrent._panelrightmain.setWidth(mostCurrent._navigationdrawer.getNavigationPanel().getWidth());
 // Swipes that start within 10 dip of the right edge open the drawer.
-mostCurrent._nds.SetEdgeSize(mostCurrent._nds.GRAVITY_RIGHT,Common.DipToCurrent((int) (10)));
+mostCurrent._navigationdrawer.SetEdgeSize(mostCurrent._navigationdrawer.GRAVITY_RIGHT,Common.DipToCurrent((int) (10)));
 mostCurrent._navhostpanel.Initialize(mostCurrent.activityBA,"");
 // The host panel fills the content area and is sent to back, and the page layout is loaded into it
 // so the drawer stays on top.
-mostCurrent._nds.getContentPanel().AddView((android.view.View)(mostCurrent._navhostpanel.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._navigationdrawer.getContentPanel().AddView((android.view.View)(mostCurrent._navhostpanel.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._navhostpanel.SendToBack();
 mostCurrent._navhostpanel.LoadLayout("detail",mostCurrent.activityBA);
 mostCurrent._scrollview1right.getPanel().LoadLayout("RightMSroll",mostCurrent.activityBA);
-mostCurrent._scrollview1right.setWidth(mostCurrent._nds.getNavigationPanel().getWidth());
+mostCurrent._scrollview1right.setWidth(mostCurrent._navigationdrawer.getNavigationPanel().getWidth());
 mostCurrent._navhostpanel.setColor(Colors.RGB((int) (234),(int) (234),(int) (234)));
 return "";
 }

@@ -420,7 +420,7 @@ public anywheresoftware.b4a.objects.SpinnerWrapper _picker2 = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _buttona1 = null;
 public anywheresoftware.b4a.objects.collections.Map _fav = null;
 public static String _frequency = "";
-public ir.landalin.safedose.db _d = null;
+public ir.landalin.safedose.db _database = null;
 public anywheresoftware.b4a.samples.httputils2.httpjob _j = null;
 public anywheresoftware.b4a.samples.httputils2.httpjob _j2 = null;
 public anywheresoftware.b4a.samples.httputils2.httpjob _j3 = null;
@@ -490,8 +490,8 @@ public static void initializeProcessGlobals() {
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.sql.SQL.ResultSetWrapper _rs = null;
 int _cat = 0;
-int _did = 0;
-int _did2 = 0;
+int _freqindex = 0;
+int _unitindex = 0;
 int _x = 0;
 // The drawer setup loads the content layout, so it must run before _scrollview1 is used below.
 _initializenavigationdrawer();
@@ -532,7 +532,7 @@ mostCurrent._textfielda5.setText(BA.ObjectToCharSequence(_rs.GetString("dose2"))
 mostCurrent._picker2.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("4 Hour"),(Object)("6 Hour"),(Object)("4-6 Hour"),(Object)("8 Hour"),(Object)("12 Hour"),(Object)("24 Hour"),(Object)("BD"),(Object)("TDS"),(Object)("QID"),(Object)("Daily"),(Object)("Other")}));
 mostCurrent._spinner1.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("ml/kg"),(Object)("Drop/kg"),(Object)("mg/kg"),(Object)("ml"),(Object)("Drop"),(Object)("mg"),(Object)("Amp"),(Object)("Sachet"),(Object)("Tablet"),(Object)("Cap"),(Object)("unit")}));
 // preselect the stored frequency
-_did = (int) (-1);
+_freqindex = (int) (-1);
 {
 final int step = 1;
 final int limit = (int) (10);
@@ -542,28 +542,28 @@ _x = (int) (0) ;
 // free-text field shows the stored text, so saving keeps it.
 for (;_x <= limit ;_x = _x + step ) {
 if ((mostCurrent._picker2.GetItem(_x)).equals(_rs.GetString("freq"))) { 
-_did = _x;};
+_freqindex = _x;};
  }
 };
-if (_did==-1) { 
-_did = (int) (10);
+if (_freqindex==-1) { 
+_freqindex = (int) (10);
 mostCurrent._textfielda6.setText(BA.ObjectToCharSequence(_rs.GetString("freq")));
 mostCurrent._textfielda6.setVisible(Common.True);
  };
-mostCurrent._picker2.setSelectedIndex(_did);
+mostCurrent._picker2.setSelectedIndex(_freqindex);
 // preselect the stored unit
-_did2 = (int) (-1);
+_unitindex = (int) (-1);
 {
 final int step = 1;
 final int limit = (int) (10);
 _x = (int) (0) ;
-// Same scan over the 11 units. A stored unit that is not in the list leaves _did2 at -1.
+// Same scan over the 11 units. A stored unit that is not in the list leaves _unitindex at -1.
 for (;_x <= limit ;_x = _x + step ) {
 if ((mostCurrent._spinner1.GetItem(_x)).equals(_rs.GetString("unit"))) { 
-_did2 = _x;};
+_unitindex = _x;};
  }
 };
-mostCurrent._spinner1.setSelectedIndex(_did2);
+mostCurrent._spinner1.setSelectedIndex(_unitindex);
 _rs.Close();
 mostCurrent._sql1.Close();
 return "";
@@ -639,13 +639,13 @@ mostCurrent._frequency = "Daily";
 		}else if(mostCurrent._picker2.getSelectedIndex()==10) { 
 mostCurrent._frequency = mostCurrent._textfielda6.getText();
 		};
-// _d is initialized on each click before the update is called.
-mostCurrent._d._initialize(processBA);
+// _database is initialized on each click before the update is called.
+mostCurrent._database._initialize(processBA);
 Common.LogImpl("710616858","fre"+mostCurrent._frequency,0);
 Common.LogImpl("710616859","unit="+mostCurrent._spinner1.getSelectedItem(),0);
 // The mg and vahed values are stored with a trailing space added. The unit is stored as the
 // selected item's text, not its index.
-mostCurrent._d._updatedrug(mostCurrent._textfielda2.getText(),mostCurrent._textfielda1.getText(),mostCurrent._textfielda3.getText()+" ",mostCurrent._textfielda33.getText()+" ",mostCurrent._edittextsenkam.getText(),mostCurrent._edittextsenbala.getText(),mostCurrent._textfielda4.getText(),mostCurrent._textfielda5.getText(),mostCurrent._spinner1.getSelectedItem(),mostCurrent._frequency,list._selectedtag);
+mostCurrent._database._updatedrug(mostCurrent._textfielda2.getText(),mostCurrent._textfielda1.getText(),mostCurrent._textfielda3.getText()+" ",mostCurrent._textfielda33.getText()+" ",mostCurrent._edittextsenkam.getText(),mostCurrent._edittextsenbala.getText(),mostCurrent._textfielda4.getText(),mostCurrent._textfielda5.getText(),mostCurrent._spinner1.getSelectedItem(),mostCurrent._frequency,list._selectedtag);
 // The screen closes right after the update call.
 mostCurrent._activity.Finish();
 return "";
@@ -703,7 +703,7 @@ mostCurrent._picker2 = new anywheresoftware.b4a.objects.SpinnerWrapper();
 mostCurrent._buttona1 = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._fav = new anywheresoftware.b4a.objects.collections.Map();
 mostCurrent._frequency = "";
-mostCurrent._d = new ir.landalin.safedose.db();
+mostCurrent._database = new ir.landalin.safedose.db();
 mostCurrent._j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 mostCurrent._j2 = new anywheresoftware.b4a.samples.httputils2.httpjob();
 mostCurrent._j3 = new anywheresoftware.b4a.samples.httputils2.httpjob();

@@ -412,12 +412,12 @@ public anywheresoftware.b4a.samples.httputils2.httputils2service _m_httpjob = nu
 public ir.landalin.safedose.main _main = null;
 public ir.landalin.safedose.mainmenu _mainmenu = null;
 public ir.landalin.safedose.detail _detail = null;
-public ir.landalin.safedose.adddrug _adddrugspg = null;
+public ir.landalin.safedose.adddrug _adddrug = null;
 public ir.landalin.safedose.editdrugspg _editdrugspg = null;
 public ir.landalin.safedose.bookmark _bookmark = null;
 public ir.landalin.safedose.bookmark2 _bookmark2 = null;
 public ir.landalin.safedose.contact _contact = null;
-public ir.landalin.safedose.calculate _callc = null;
+public ir.landalin.safedose.calculate _calculate = null;
 public ir.landalin.safedose.active _active = null;
 public ir.landalin.safedose.slider _slider = null;
 public ir.landalin.safedose.about _about = null;
@@ -536,7 +536,7 @@ mostCurrent._bannerpanel.AddView((android.view.View)(mostCurrent._bannerad.getOb
 return "";
 }
 public static String  _buttoncal_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._callc.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._calculate.getObject()));
 mostCurrent._activity.Finish();
 mostCurrent._anim._overridetransition(mostCurrent.activityBA,"file3","file4");
 return "";
@@ -907,7 +907,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObj
 return "";
 }
 public static String  _panel9r_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._adddrugspg.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._adddrug.getObject()));
 return "";
 }
 public static String  _panelmenu_touch(int _action,float _x,float _y) throws Exception{

@@ -748,8 +748,8 @@ db._topic _tp = null;
 anywheresoftware.b4a.objects.PanelWrapper _pn = null;
 String _str = "";
 String _str2 = "";
-String _abc3 = "";
-String _abc4 = "";
+String _agerange = "";
+String _amount = "";
 double _w1 = 0;
 String _str1 = "";
 String _str3 = "";
@@ -828,17 +828,17 @@ mostCurrent._categoryname = "Eff";
 mostCurrent._imageviewm.setBitmap((android.graphics.Bitmap)(mostCurrent._tabcapicon.getObject()));
 mostCurrent._categoryname = "Tab/Cap";
  };
-_abc3 = "";
+_agerange = "";
 if ((_tp.sYear1).equals("") == false) { 
-_abc3 = _tp.sYear1+" - "+_tp.sYear2+" year";
+_agerange = _tp.sYear1+" - "+_tp.sYear2+" year";
  };
-_abc4 = "";
+_amount = "";
 if ((_tp.sMg).equals("") == false) { 
-_abc4 = _tp.sMg+" "+_tp.sVahed;
+_amount = _tp.sMg+" "+_tp.sVahed;
  };
 // The row title is joined with spaces. Empty form or complication parts still leave their
 // separating spaces.
-mostCurrent._labelm.setText(BA.ObjectToCharSequence(mostCurrent._categoryname+"  "+_tp.sEnName+" "+_abc3+" "+_abc4));
+mostCurrent._labelm.setText(BA.ObjectToCharSequence(mostCurrent._categoryname+"  "+_tp.sEnName+" "+_agerange+" "+_amount));
 // weight-based dose: multiply the entered weight by the per-kg values
 if (_tp.sunit.contains("kg")) { 
 // A non-empty _dosey text is shown in place of a computed dose.
@@ -955,15 +955,15 @@ return "";
 }
 // Replaces Persian digits with ASCII digits.
 public static String  _toenglishdigits(String _fa) throws Exception{
-int _abc = 0;
+int _digit = 0;
 {
 final int step1 = 1;
 final int limit1 = (int) (9);
-_abc = (int) (0) ;
-for (;_abc <= limit1 ;_abc = _abc + step1 ) {
+_digit = (int) (0) ;
+for (;_digit <= limit1 ;_digit = _digit + step1 ) {
 // The character at position i of the ten-character string becomes the ASCII digit i, for i from 0
 // to 9.
-_fa = _fa.replace("\u06f0\u06f1\u06f2\u06f3\u06f4\u06f5\u06f6\u06f7\u06f8\u06f9".substring(_abc,(int) (_abc+1)),BA.NumberToString(_abc));
+_fa = _fa.replace("\u06f0\u06f1\u06f2\u06f3\u06f4\u06f5\u06f6\u06f7\u06f8\u06f9".substring(_digit,(int) (_digit+1)),BA.NumberToString(_digit));
  }
 };
 return _fa;
@@ -1175,8 +1175,8 @@ db._topic _tp = null;
 anywheresoftware.b4a.objects.PanelWrapper _pn = null;
 String _str = "";
 String _str2 = "";
-String _abc3 = "";
-String _abc4 = "";
+String _agerange = "";
+String _amount = "";
 // Cleared first, so the empty-list check at the end counts only rows added by this pass.
 mostCurrent._favlistview._clear();
 // Either bookmark file is enough, as in _edittext1_textchanged. When both are missing, no rows are
@@ -1238,16 +1238,16 @@ mostCurrent._imageviewm.setBitmap((android.graphics.Bitmap)(mostCurrent._tabcapi
 mostCurrent._categoryname = "Tab/Cap";
  };
 if ((_tp.sYear1).equals("") == false) { 
-_abc3 = _tp.sYear1+" - "+_tp.sYear2+" year";
+_agerange = _tp.sYear1+" - "+_tp.sYear2+" year";
  }else {
-_abc3 = "";
+_agerange = "";
  };
-_abc4 = "";
+_amount = "";
 if ((_tp.sMg).equals("") == false) { 
-_abc4 = _tp.sMg+" "+_tp.sVahed;
+_amount = _tp.sMg+" "+_tp.sVahed;
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("72031694",mostCurrent._dosey,0);
-mostCurrent._labelm.setText(BA.ObjectToCharSequence(mostCurrent._categoryname+"  "+_tp.sEnName+" "+_abc3+" "+_abc4));
+mostCurrent._labelm.setText(BA.ObjectToCharSequence(mostCurrent._categoryname+"  "+_tp.sEnName+" "+_agerange+" "+_amount));
 // weight-based dose cannot be shown until a weight is entered
 if (_tp.sunit.contains("kg")) { 
 // A non-empty _dosey text replaces the "weight=?" prompt.
