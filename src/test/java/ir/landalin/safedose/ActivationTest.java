@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs V1 and V2: the activation screen asks the licence server, whose stand-in always refuses. */
+/** The activation screen asks the licence server, whose stand-in always refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
 	static final String NETWORK = "\u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0686\u06a9 \u06a9\u0646\u06cc\u062f";

@@ -41,7 +41,7 @@ import java.util.Map;
 
 import sharestub.ShareServer;
 
-/** The add-drug page (jobs A1 to A5): local save, online share, the online list and adding from it. */
+/** The add-drug page: local save, online share, the online list and adding from it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDrugTest {
 	static final String FILL_ALL = "\u0644\u0637\u0641\u0627 \u062a\u0645\u0627\u0645 \u0641\u06cc\u0644\u062f \u0647\u0627 \u0631\u0627 \u06a9\u0627\u0645\u0644 \u06a9\u0646\u06cc\u062f";

@@ -14,7 +14,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** P1 and P2: the db class on both databases, and the bookmark files. */
+/** The db class on both databases, and the bookmark files. */
 @RunWith(RobolectricTestRunner.class)
 public class DbTest {
 	/** A bookmark file in the stand-in's map format. */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** The detail page (D1 to D5) and the edit page (E1, E2), reached from the drug list. */
+/** The detail page and the edit page, reached from the drug list. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 	/** The text of a view if it is shown, else null. */

@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The drug list (jobs L1 to L6) and the back key of the main menu, run as a user would. */
+/** The drug list and the back key of the main menu, run as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class ListTest {
 	static final String EXIT = "\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c \u0645\u062c\u062f\u062f\u0627 \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f";

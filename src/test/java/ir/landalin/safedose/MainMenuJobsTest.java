@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-/** Jobs M2 to M6 of the main menu, run from the launcher as a user would. */
+/** The main menu's favourites, weight doses, category browser, search and bookmarks, run from the
+ * launcher as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuJobsTest {
 	static final String ADDED = "به علاقه مندی ها اضافه شد";

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs N1, N2 and M7: the drawer, the bottom bar with its transitions, and the main menu's small dialogs. */
+/** The drawer, the bottom bar with its transitions, and the main menu's small dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 	/** Opens the drawer on the front screen and taps each item; pages are closed again. */
