@@ -609,19 +609,19 @@ mostCurrent._tabcapicon.InitializeResize(anywheresoftware.b4a.keywords.Common.Fi
 mostCurrent._buyicon.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"buy.png");
 // Page order fixes the page numbers used by _tabstrip1_pageselected. Position p shows category p +
 // 1, so "Syr/Susp" at position 0 is category 1 and "Tab/Cap" at position 7 is category 8.
-mostCurrent._tabstrip1.LoadLayout("Tabtemp",(CharSequence)(BA.ObjectToCharSequence("Syr/Susp")));
+mostCurrent._tabstrip1.LoadLayout("Tabtemp",BA.ObjectToCharSequence("Syr/Susp"));
 mostCurrent._panelscrl.AddView((android.view.View)(mostCurrent._tablistview._asview().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 // Dark gray fill with radius 0, applied to the first page's search box only.
 // _tabstrip1_pageselected rebuilds it for the other pages.
 mostCurrent._searchbackground.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.DarkGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.Colors.Cyan);
 mostCurrent._edittextsearch.setBackground((android.graphics.drawable.Drawable)(mostCurrent._searchbackground.getObject()));
-mostCurrent._tabstrip1.LoadLayout("tabtemp2",(CharSequence)(BA.ObjectToCharSequence("Drop")));
-mostCurrent._tabstrip1.LoadLayout("tabtemp3",(CharSequence)(BA.ObjectToCharSequence("Amp")));
-mostCurrent._tabstrip1.LoadLayout("tabtemp4",(CharSequence)(BA.ObjectToCharSequence("Vial")));
-mostCurrent._tabstrip1.LoadLayout("tabtemp5",(CharSequence)(BA.ObjectToCharSequence("Powder")));
-mostCurrent._tabstrip1.LoadLayout("tabtemp6",(CharSequence)(BA.ObjectToCharSequence("Supp")));
-mostCurrent._tabstrip1.LoadLayout("tabtemp7",(CharSequence)(BA.ObjectToCharSequence("Eff")));
-mostCurrent._tabstrip1.LoadLayout("tabtemp8",(CharSequence)(BA.ObjectToCharSequence("Tab/Cap")));
+mostCurrent._tabstrip1.LoadLayout("tabtemp2",BA.ObjectToCharSequence("Drop"));
+mostCurrent._tabstrip1.LoadLayout("tabtemp3",BA.ObjectToCharSequence("Amp"));
+mostCurrent._tabstrip1.LoadLayout("tabtemp4",BA.ObjectToCharSequence("Vial"));
+mostCurrent._tabstrip1.LoadLayout("tabtemp5",BA.ObjectToCharSequence("Powder"));
+mostCurrent._tabstrip1.LoadLayout("tabtemp6",BA.ObjectToCharSequence("Supp"));
+mostCurrent._tabstrip1.LoadLayout("tabtemp7",BA.ObjectToCharSequence("Eff"));
+mostCurrent._tabstrip1.LoadLayout("tabtemp8",BA.ObjectToCharSequence("Tab/Cap"));
 return "";
 }
 /**
