@@ -976,57 +976,42 @@ mostCurrent._itemlist._initialize(mostCurrent.activityBA,list.getObject(),"");
 mostCurrent._panelscrl.RemoveAllViews();
 mostCurrent._panelscrl.AddView((android.view.View)(mostCurrent._itemlist._asview().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._edittextsearch.setBackground((android.graphics.drawable.Drawable)(mostCurrent._searchbackground.getObject()));
- }else 
-{
-if (_position==1) { 
+ }else if (_position==1) { 
 mostCurrent._itemlist._initialize(mostCurrent.activityBA,list.getObject(),"");
 mostCurrent._panelscrl2.RemoveAllViews();
 mostCurrent._panelscrl2.AddView((android.view.View)(mostCurrent._itemlist._asview().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._edittextsearch2.setBackground((android.graphics.drawable.Drawable)(mostCurrent._searchbackground.getObject()));
- }else 
-{
-if (_position==2) { 
+ }else if (_position==2) { 
 mostCurrent._itemlist._initialize(mostCurrent.activityBA,list.getObject(),"");
 mostCurrent._panelscrl3.RemoveAllViews();
 mostCurrent._panelscrl3.AddView((android.view.View)(mostCurrent._itemlist._asview().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._edittextsearch3.setBackground((android.graphics.drawable.Drawable)(mostCurrent._searchbackground.getObject()));
- }else 
-{
-if (_position==3) { 
+ }else if (_position==3) { 
 mostCurrent._itemlist._initialize(mostCurrent.activityBA,list.getObject(),"");
 mostCurrent._panelscrl4.RemoveAllViews();
 mostCurrent._panelscrl4.AddView((android.view.View)(mostCurrent._itemlist._asview().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._edittextsearch4.setBackground((android.graphics.drawable.Drawable)(mostCurrent._searchbackground.getObject()));
- }else 
-{
-if (_position==4) { 
+ }else if (_position==4) { 
 mostCurrent._itemlist._initialize(mostCurrent.activityBA,list.getObject(),"");
 mostCurrent._panelscrl5.RemoveAllViews();
 mostCurrent._panelscrl5.AddView((android.view.View)(mostCurrent._itemlist._asview().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._edittextsearch5.setBackground((android.graphics.drawable.Drawable)(mostCurrent._searchbackground.getObject()));
- }else 
-{
-if (_position==5) { 
+ }else if (_position==5) { 
 mostCurrent._itemlist._initialize(mostCurrent.activityBA,list.getObject(),"");
 mostCurrent._panelscrl6.RemoveAllViews();
 mostCurrent._panelscrl6.AddView((android.view.View)(mostCurrent._itemlist._asview().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._edittextsearch6.setBackground((android.graphics.drawable.Drawable)(mostCurrent._searchbackground.getObject()));
- }else 
-{
-if (_position==6) { 
+ }else if (_position==6) { 
 mostCurrent._itemlist._initialize(mostCurrent.activityBA,list.getObject(),"");
 mostCurrent._panelscrl7.RemoveAllViews();
 mostCurrent._panelscrl7.AddView((android.view.View)(mostCurrent._itemlist._asview().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._edittextsearch7.setBackground((android.graphics.drawable.Drawable)(mostCurrent._searchbackground.getObject()));
- }else 
-{
-if (_position==7) { 
+ }else if (_position==7) { 
 mostCurrent._itemlist._initialize(mostCurrent.activityBA,list.getObject(),"");
 mostCurrent._panelscrl8.RemoveAllViews();
 mostCurrent._panelscrl8.AddView((android.view.View)(mostCurrent._itemlist._asview().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._edittextsearch8.setBackground((android.graphics.drawable.Drawable)(mostCurrent._searchbackground.getObject()));
- }}}}}}}}
-;
+ };
 _additems((int) (_position+1));
 return "";
 }
