@@ -177,11 +177,6 @@ public class ShareServer {
 	}
 
 	private static String readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		int n;
-		while ((n = in.read(buf)) > 0)
-			b.write(buf, 0, n);
-		return new String(b.toByteArray(), StandardCharsets.UTF_8);
+		return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 	}
 }

@@ -3,7 +3,6 @@ package anywheresoftware.b4a.samples.httputils2;
 
 import anywheresoftware.b4a.BA;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -95,12 +94,7 @@ public class httpjob {
 		if (in == null)
 			return "";
 		try {
-			ByteArrayOutputStream b = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0)
-				b.write(buf, 0, n);
-			return new String(b.toByteArray(), StandardCharsets.UTF_8);
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		} finally {
 			in.close();
 		}
